@@ -1,0 +1,62 @@
+package move.car.ui.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import move.car.R;
+import move.car.base.BindingViewHolder;
+import move.car.bean.AreaProjectBean;
+import move.car.databinding.ItemProjectListBinding;
+
+public class ProjectListsAdapter extends RecyclerView.Adapter<BindingViewHolder<ItemProjectListBinding>> {
+    private List<AreaProjectBean.DataBean.FeaturesBean> mList;
+    private List<String> list;
+
+    public ProjectListsAdapter(List<AreaProjectBean.DataBean.FeaturesBean> mList) {
+        this.mList = mList;
+        list = new ArrayList<>();
+    }
+
+    @Override
+    public BindingViewHolder<ItemProjectListBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_project_list, parent, false);
+        return new BindingViewHolder<ItemProjectListBinding>(ItemProjectListBinding.bind(view));
+    }
+
+    @Override
+    public void onBindViewHolder(BindingViewHolder<ItemProjectListBinding> holder, int position) {
+        final AreaProjectBean.DataBean.FeaturesBean bean = mList.get(position);
+        holder.getBinding().name.setText(bean.getItemName());
+        holder.getBinding().price.setText(bean.getItemPrice());
+        holder.getBinding().orderItemCb.setTag(position);
+        holder.getBinding().orderItemCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    list.add(bean.getId());
+                } else {
+                    for (int i = 0; i < list.size(); i++) {
+                        if (bean.getId().equals(list.get(i))) {
+                            list.remove(i);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    public List<String> getList() {
+        return list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+}
