@@ -1,0 +1,97 @@
+package move.car.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import move.car.R;
+import move.car.view.RatingBarView;
+
+/**
+ * Holds direct references to the views of activity_appraise_details. No variables are declared, so nothing
+ * is bound into these views.
+ */
+public class ActivityAppraiseDetailsBinding extends ViewDataBinding {
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final RatingBarView rbQuality;
+    @NonNull
+    public final RatingBarView rbService;
+    @NonNull
+    public final RatingBarView rbSpeed;
+    @NonNull
+    public final TextView content;
+    @NonNull
+    public final TextView time;
+    private long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rb_quality, 1);
+        sViewsWithIds.put(R.id.rb_service, 2);
+        sViewsWithIds.put(R.id.rb_speed, 3);
+        sViewsWithIds.put(R.id.content, 4);
+        sViewsWithIds.put(R.id.time, 5);
+    }
+
+    public ActivityAppraiseDetailsBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+        super(bindingComponent, root, 0);
+        this.mDirtyFlags = -1L;
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
+        this.rbQuality = (RatingBarView)bindings[1];
+        this.rbService = (RatingBarView)bindings[2];
+        this.rbSpeed = (RatingBarView)bindings[3];
+        this.content = (TextView)bindings[4];
+        this.time = (TextView)bindings[5];
+        root.setTag(null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        return true;
+    }
+
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @NonNull
+    public static ActivityAppraiseDetailsBinding bind(@NonNull final View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityAppraiseDetailsBinding bind(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
+        if ("layout/activity_appraise_details_0".equals(view.getTag())) {
+            return new ActivityAppraiseDetailsBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,90 @@
+package move.car.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import move.car.R;
+
+/**
+ * Holds direct references to the views of activity_commonly_address. No variables are declared, so nothing
+ * is bound into these views.
+ */
+public class ActivityCommonlyAddressBinding extends ViewDataBinding {
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final EditText search;
+    @NonNull
+    public final TextView submit;
+    @NonNull
+    public final RecyclerView recyclerView;
+    private long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.search, 1);
+        sViewsWithIds.put(R.id.submit, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+    }
+
+    public ActivityCommonlyAddressBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+        super(bindingComponent, root, 0);
+        this.mDirtyFlags = -1L;
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+        this.search = (EditText)bindings[1];
+        this.submit = (TextView)bindings[2];
+        this.recyclerView = (RecyclerView)bindings[3];
+        root.setTag(null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        return true;
+    }
+
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @NonNull
+    public static ActivityCommonlyAddressBinding bind(@NonNull final View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityCommonlyAddressBinding bind(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
+        if ("layout/activity_commonly_address_0".equals(view.getTag())) {
+            return new ActivityCommonlyAddressBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,89 @@
+package move.car.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import move.car.R;
+
+/**
+ * Holds direct references to the views of item_layout_car_list. No variables are declared, so nothing
+ * is bound into these views.
+ */
+public class ItemLayoutCarListBinding extends ViewDataBinding {
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final TextView defaults;
+    @NonNull
+    public final TextView car;
+    @NonNull
+    public final ImageView edit;
+    private long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.defaults, 1);
+        sViewsWithIds.put(R.id.car, 2);
+        sViewsWithIds.put(R.id.edit, 3);
+    }
+
+    public ItemLayoutCarListBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+        super(bindingComponent, root, 0);
+        this.mDirtyFlags = -1L;
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+        this.defaults = (TextView)bindings[1];
+        this.car = (TextView)bindings[2];
+        this.edit = (ImageView)bindings[3];
+        root.setTag(null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        return true;
+    }
+
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @NonNull
+    public static ItemLayoutCarListBinding bind(@NonNull final View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemLayoutCarListBinding bind(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
+        if ("layout/item_layout_car_list_0".equals(view.getTag())) {
+            return new ItemLayoutCarListBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}
