@@ -52,6 +52,8 @@ import move.car.entity.BindTokenRequest;
 import move.car.entity.BuyACardEntity;
 import move.car.entity.CardEntity;
 import move.car.entity.CheckOrderItemRequest;
+import move.car.entity.MyCardEntity;
+import move.car.entity.ReferrerEntity;
 import move.car.entity.orderEvaluation.OrderEvaluationRequest;
 import move.car.entity.updateAccount.UpdateAccountRequest;
 import move.car.entity.weChatPay.WeChatPayRequest;
@@ -110,6 +112,14 @@ public interface ApiService {
     //我的会员卡
     @GET("api/TimesCard/getTimesCardListByFence?")
     Observable<CardEntity> getdataCardList(@Query("Longitude") String Longitude, @Query("Latitude") String Latitude);
+
+    //我的次卡(剩余次数)
+    @GET("api/TimesCard/GetRemainingNumber")
+    Observable<MyCardEntity> getRemainingNumber(@Query("accountId") String accountId);
+
+    //我的推荐人数
+    @GET("api/Account/GetReferrer")
+    Observable<ReferrerEntity> getReferrer(@Query("accountId") String accountId);
 
 
     //消息通知

@@ -8,6 +8,7 @@ import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import move.car.R;
@@ -23,11 +24,12 @@ public class ImageShowActivity extends BaseActivity<ActivityImageShowBinding> {
     private List<String> mList;
 
     /**
-     * The list travels as an extra under "mList". initViews reads it back with that same key.
+     * The list travels as an extra under "imglist", the key the other screens write; initViews
+     * reads it back with that same key, with the tapped position under "item".
      */
     public static void actionStart(Activity activity, ArrayList<String> mOldList) {
         Intent intent = new Intent(activity, ImageShowActivity.class);
-        intent.putExtra("mList",mOldList);
+        intent.putExtra("imglist",mOldList);
         activity.startActivity(intent);
     }
 
@@ -46,7 +48,10 @@ public class ImageShowActivity extends BaseActivity<ActivityImageShowBinding> {
     protected void initViews() {
         mList = new ArrayList<>();
 
-        mList.addAll(getIntent().getStringArrayListExtra("mList"));
+        mList.addAll(getIntent().getStringArrayListExtra("imglist"));
+        // The banner opens on its first image, so the list is turned to start at the tapped one;
+        // the images still follow each other in the same order.
+        Collections.rotate(mList, -getIntent().getIntExtra("item", 0));
 
         // With an empty list the banner is never configured or started.
         if (mList.size() > 0) {

@@ -224,7 +224,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
             mDataBinding.recyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(mDataBinding.recyclerView) {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder vh) {
-                    Intent intent = new Intent(OrderConfirmActivity.this, ImageActivity.class);
+                    Intent intent = new Intent(OrderConfirmActivity.this, ImageShowActivity.class);
                     // Passes the whole list plus the tapped position, so the viewer opens at the
                     // tapped image.
                     intent.putStringArrayListExtra("imglist", arrayList);

@@ -228,7 +228,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
                                         mDataBinding.recyclerViewBefore.setLayoutManager(new GridLayoutManager(mContext, 4));
                                         mDataBinding.recyclerViewBefore.addItemDecoration(new DividerGridItemDecoration(mContext));
                                         // Final so the click listener can hand the same URL list
-                                        // to ImageActivity. The tapped position indexes this list
+                                        // to ImageShowActivity. The tapped position indexes this list
                                         // because the adapter is built from it.
                                         final List<String> list = new ArrayList<String>();
                                         for (int i = 0; i < dataBean.getFrontPictrue().size(); i++) {
@@ -239,7 +239,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
                                         mDataBinding.recyclerViewBefore.addOnItemTouchListener(new OnRecyclerItemClickListener(mDataBinding.recyclerViewBefore) {
                                             @Override
                                             public void onItemClick(RecyclerView.ViewHolder vh) {
-                                                Intent intent = new Intent(OrderDetailsActivity.this, ImageActivity.class);
+                                                Intent intent = new Intent(OrderDetailsActivity.this, ImageShowActivity.class);
                                                 intent.putStringArrayListExtra("imglist", (ArrayList) list);
                                                 // The layout position is the index in list, since
                                                 // the adapter holds exactly these entries in this
@@ -264,7 +264,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
                                         mDataBinding.recyclerViewAfter.addOnItemTouchListener(new OnRecyclerItemClickListener(mDataBinding.recyclerViewAfter) {
                                             @Override
                                             public void onItemClick(RecyclerView.ViewHolder vh) {
-                                                Intent intent = new Intent(OrderDetailsActivity.this, ImageActivity.class);
+                                                Intent intent = new Intent(OrderDetailsActivity.this, ImageShowActivity.class);
                                                 intent.putStringArrayListExtra("imglist", (ArrayList) list);
                                                 intent.putExtra("item", vh.getLayoutPosition());
                                                 startActivity(intent);

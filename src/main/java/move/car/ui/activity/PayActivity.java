@@ -28,7 +28,7 @@ import move.car.bean.OrderInfoBean;
 import move.car.databinding.ActivityPayBinding;
 import move.car.entity.weChatPay.WeChatPayRequest;
 import move.car.entity.weChatPay.WeChatPayResult;
-import move.car.ui.MainActivity;
+import move.car.ui.main.HomeActivity;
 import move.car.util.PayResult;
 
 import org.greenrobot.eventbus.EventBus;
@@ -237,7 +237,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wxSuccessResult(MessageEvent messageEvent) {
         if ("true".equals(messageEvent.getMessage())) {
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent(this, HomeActivity.class));
             setResult(RESULT_OK);
             finish();
         }
@@ -274,7 +274,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为“9000”则代表支付成功，具体状态码代表含义可参考接口文档
                     if (TextUtils.equals("9000", resultStatus)) {
-                        startActivity(new Intent(PayActivity.this, MainActivity.class));
+                        startActivity(new Intent(PayActivity.this, HomeActivity.class));
                     } else if ("6001".equals(resultStatus)) {
                         Toast.makeText(mContext, "取消支付", Toast.LENGTH_SHORT).show();
                     } else {

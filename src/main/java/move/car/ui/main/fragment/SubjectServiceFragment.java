@@ -23,7 +23,7 @@ import move.car.base.LazyFragment;
 import move.car.bean.ItemListBean;
 import move.car.bean.ProjectItemBean;
 import move.car.databinding.FragmentSubjectServiceBinding;
-import move.car.ui.activity.ImageActivity;
+import move.car.ui.activity.ImageShowActivity;
 import move.car.utils.GlideImageLoader;
 
 /**
@@ -76,7 +76,7 @@ public class SubjectServiceFragment extends LazyFragment<FragmentSubjectServiceB
                 // Clicks do nothing until pictures have arrived, so the viewer never opens on an
                 // empty list.
                 if (mList.size() > 0) {
-                    Intent intent = new Intent(getActivity(), ImageActivity.class);
+                    Intent intent = new Intent(getActivity(), ImageShowActivity.class);
                     // The cast holds because initViews creates mList as an ArrayList, which
                     // putStringArrayListExtra requires.
                     intent.putStringArrayListExtra("imglist", (ArrayList<String>) mList);

@@ -1,0 +1,11 @@
+package move.car.bean;
+
+/**
+ * Reply to an Alipay refund.
+ */
+public class RePayBean {
+
+    private String isSucess;
+    private String msg;
+    private Object data;
+}

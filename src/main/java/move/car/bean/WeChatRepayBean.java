@@ -1,0 +1,11 @@
+package move.car.bean;
+
+/**
+ * Reply to a WeChat refund.
+ */
+public class WeChatRepayBean {
+
+    private String isSucess;
+    private String msg;
+    private Object data;
+}

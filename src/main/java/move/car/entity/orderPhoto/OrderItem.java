@@ -1,0 +1,7 @@
+package move.car.entity.orderPhoto;
+
+/**
+ * One item of an order, as sent to the server in JSON.
+ */
+public class OrderItem {
+}

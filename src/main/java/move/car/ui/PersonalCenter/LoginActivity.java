@@ -1,0 +1,69 @@
+package move.car.ui.PersonalCenter;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import move.car.R;
+import move.car.api.ApiClient;
+import move.car.api.ApiService;
+import move.car.api.ProgressSubscriber;
+import move.car.api.RetrofitManager;
+import move.car.api.SubscriberOnNextListener;
+import move.car.bean.LoginBean;
+import move.car.com.BaseActivity;
+import move.car.utils.UserUtils;
+
+/**
+ * 登录：手机号加密码。登录成功后回到打开本页的页面。
+ */
+public class LoginActivity extends BaseActivity {
+
+    /**
+     * loginType "1" is the password login; it sends no verification code.
+     */
+    private static final String LOGIN_TYPE_PASSWORD = "1";
+
+    private EditText mPhone;
+    private EditText mPassword;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        mPhone = (EditText) findViewById(R.id.login_phone);
+        mPassword = (EditText) findViewById(R.id.login_password);
+        findViewById(R.id.login_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String phone = mPhone.getText().toString().trim();
+                String password = mPassword.getText().toString().trim();
+                if (TextUtils.isEmpty(phone)) {
+                    Toast.makeText(LoginActivity.this, "请输入手机号", Toast.LENGTH_SHORT).show();
+                } else if (TextUtils.isEmpty(password)) {
+                    Toast.makeText(LoginActivity.this, "请输入密码", Toast.LENGTH_SHORT).show();
+                } else {
+                    login(phone, password);
+                }
+            }
+        });
+    }
+
+    private void login(String phone, String password) {
+        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)
+                        .login(phone, password, LOGIN_TYPE_PASSWORD, ""),
+                new ProgressSubscriber<>(this, new SubscriberOnNextListener<LoginBean>() {
+                    @Override
+                    public void onNext(LoginBean result) {
+                        if ("true".equals(result.getIsSucess())) {
+                            UserUtils.setUserId(LoginActivity.this, result.getData().getId());
+                            finish();
+                        } else {
+                            Toast.makeText(LoginActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }));
+    }
+}
