@@ -167,6 +167,11 @@ public class Server {
         return true;
     }
 
+    /** The SMS code last sent to a phone, as the phone would receive it. */
+    public synchronized String smsCode(String phone) {
+        return codes.get(phone);
+    }
+
     /** Publishes a new release of a client, as the operators would. */
     public synchronized void publishApk(String sys, String version, String remark) {
         JsonObject rel = new JsonObject();
@@ -239,6 +244,15 @@ public class Server {
             if (!useCode(a.mobilePhone, p.get("Code"))) return fail("验证码错误");
             a.password = pw;
             return env(true, "密码修改成功", null);
+        });
+        on("api/Account/UpdatePhone", (p, f) -> {
+            Account a = acc(p.get("AccountID"));
+            String phone = p.get("Phone");
+            if (a == null) return fail("用户不存在");
+            if (byPhone(phone) != null) return fail("该手机号已注册");
+            if (!useCode(phone, p.get("Code"))) return fail("验证码错误");
+            a.mobilePhone = phone;
+            return env(true, "手机号更换成功", null);
         });
         on("api/Account/PayThePassword", (p, f) -> {
             Account a = acc(p.get("AccountID"));

@@ -216,6 +216,10 @@ public interface ApiService {
     @GET("api/Account/UpdatePasswordUser/")
     Observable<SetPwBean> setPassWord(@Query("Phone") String id, @Query("Code") String code, @Query("Password") String password);
 
+    //更换手机号
+    @GET("api/Account/UpdatePhone")
+    Observable<BaseBean> replacePhone(@Query("AccountID") String accountId, @Query("Phone") String phone, @Query("Code") String code);
+
     //设置支付密码
     @GET("api/Account/PayThePassword")
     Observable<SetPassBean> setPayPassWord(@Query("AccountID") String phone, @Query("UpdatePassword") String password, @Query("valicateCode") String validateCode);

@@ -15,17 +15,18 @@ import move.car.api.ProgressSubscriber;
 import move.car.api.RetrofitManager;
 import move.car.api.SubscriberOnNextListener;
 import move.car.base.BaseActivity;
+import move.car.bean.BaseBean;
 import move.car.bean.SmsBean;
 import move.car.databinding.ActivityReplacePhoneLayoutBinding;
 import move.car.service.RegisterCodeTimerService;
-import move.car.ui.activity.SmsVerificationActivity;
+import move.car.utils.UserUtils;
 
 /**
- * Screen for entering a new phone number and requesting an SMS code for it.
+ * Screen for entering a new phone number, requesting an SMS code for it and moving the account to it.
  */
 public class ReplacePhoneActivity extends BaseActivity<ActivityReplacePhoneLayoutBinding> {
     public static void actionStart(Activity activity) {
-        Intent intent = new Intent(activity, SmsVerificationActivity.class);
+        Intent intent = new Intent(activity, ReplacePhoneActivity.class);
         activity.startActivity(intent);
     }
 
@@ -45,7 +46,7 @@ public class ReplacePhoneActivity extends BaseActivity<ActivityReplacePhoneLayou
         // Countdown length in milliseconds: 60000 ms is 60 seconds before a new code can be
         // requested.
         RegisterCodeTimerService.setCountDownTime(60000);
-        RegisterCodeTimerService.setCountDownView(mDataBinding.loginBtn, R.drawable.background_shape);
+        RegisterCodeTimerService.setCountDownView(mDataBinding.registerVerificationCode, R.drawable.background_shape);
         mDataBinding.registerVerificationCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +78,17 @@ public class ReplacePhoneActivity extends BaseActivity<ActivityReplacePhoneLayou
     }
 
     private void replacePhone(String code, String phone) {
-
+        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)
+                        .replacePhone(UserUtils.getUserId(mContext), phone, code),
+                new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<BaseBean>() {
+                    @Override
+                    public void onNext(BaseBean result) {
+                        Toast.makeText(mContext, result.getMsg(), Toast.LENGTH_SHORT).show();
+                        if ("true".equals(result.getIsSucess())) {
+                            finish();
+                        }
+                    }
+                }));
     }
 
     private void sms(String phone) {
