@@ -423,7 +423,7 @@ public class OrderPayActivity extends BaseActivity<ActivityOrderPayBinding> {
             }
             // The local price is computed here from the coupon amount instead.
             if (requestCode==COUPON_REQUEST&& data != null){
-                mCouponId = data.getStringExtra("name");
+                mCouponId = data.getStringExtra("id");
                 int type = data.getIntExtra("type", -1);
                 String number = data.getStringExtra("number");
                 mDataBinding.balanceAmount.setText("共选用" + number + "张优惠券");

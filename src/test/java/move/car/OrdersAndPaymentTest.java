@@ -1,0 +1,476 @@
+package move.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.alipay.sdk.app.PayTask;
+import com.bumptech.glide.request.GenericRequest;
+
+import java.lang.reflect.Field;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import move.car.api.ApiClient;
+import move.car.api.ApiService;
+import move.car.api.RetrofitManager;
+import move.car.bean.CreateOrderBean;
+import move.car.bean.OrderDetailsBean;
+import move.car.databinding.FragmentCouponUsedBinding;
+import move.car.ui.activity.ImageShowActivity;
+import move.car.ui.activity.OrderDetailsActivity;
+import move.car.ui.main.HomeActivity;
+import move.car.ui.main.activity.AppraiseActivity;
+import move.car.ui.main.activity.AppraiseDetailsActivity;
+import move.car.ui.main.activity.ChooseCouponActivity;
+import move.car.ui.main.activity.OrderPayActivity;
+import move.car.ui.main.activity.ProjectMapActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 16 to 20: my orders, order details and the map, paying, rating and the image viewer. */
+public class OrdersAndPaymentTest extends AppTestCase {
+    private final List<ActivityController<?>> open = new ArrayList<>();
+
+    /** Lets the requests still running end, so no progress dialog outlives the test. */
+    @After
+    public void settle() {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                && ((SweetAlertDialog) d).getAlerType() == SweetAlertDialog.PROGRESS_TYPE));
+    }
+
+    private static ApiService api() {
+        return ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object);
+    }
+
+    /** An order for 精致洗车 (30 元 for the 轿车 粤B12345), created as ConfirmOrderActivity creates it. */
+    private CreateOrderBean.DataBean createOrder() {
+        CreateOrderBean bean = api().createOrder("113.95", "22.54", "深圳市南山区科技园南路1号", "粤B12345", "0", "",
+                "101", "30", "1", "", "440305", "").toBlocking().first();
+        assertEquals(bean.getMsg(), "true", bean.getIsSucess());
+        return bean.getData();
+    }
+
+    /** An order paid from the balance (200 - 30), now waiting for a technician. */
+    private CreateOrderBean.DataBean paidOrder() {
+        CreateOrderBean.DataBean order = createOrder();
+        assertEquals("true", api().updatePayRemain(order.getOrderNumber(), "", "123456").toBlocking().first().getIsSucess());
+        return order;
+    }
+
+    private static OrderDetailsBean.DataBean held(String orderId) {
+        return api().updateOrderStatus(orderId).toBlocking().first().getData();
+    }
+
+    private static double balance() {
+        return api().updatePersonData("1").toBlocking().first().getData().getRechargeTotal();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shows(Activity activity, int id, String text) {
+        View view = activity.findViewById(id);
+        return view != null && text.equals(((TextView) view).getText().toString());
+    }
+
+    private static String title(Activity activity) {
+        return text(activity, R.id.title_right);
+    }
+
+    /** Starts a screen through its own actionStart from a plain screen, as a caller would. */
+    private <T extends Activity> T start(Class<T> type, Consumer<Activity> actionStart) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        actionStart.accept(caller);
+        return next(caller, type);
+    }
+
+    /** Builds the screen the given one opened last, from the Intent it started. */
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        open.add(screen);
+        return screen.get();
+    }
+
+    /** Leaves a screen as the back key would: it finishes and is destroyed. */
+    private void back(Activity screen) {
+        screen.finish();
+        open.removeIf(c -> c.get() == screen && c.pause().stop().destroy() != null);
+    }
+
+    private OrderDetailsActivity details(String orderId, String state) {
+        OrderDetailsActivity screen = start(OrderDetailsActivity.class, a -> OrderDetailsActivity.actionStart(a, orderId, 0));
+        assertTrue(waitFor(() -> shows(screen, R.id.order_statue, "订单状态：" + state)));
+        return screen;
+    }
+
+    /** The home screen's order tab, once it lists an order. */
+    private static HomeActivity myOrders(HomeActivity home) {
+        home.findViewById(R.id.home_order).performClick();
+        assertTrue(waitFor(() -> home.findViewById(R.id.order_type) != null));
+        return home;
+    }
+
+    /** Taps the first order of the list, which opens its details; this one awaits payment. */
+    private OrderDetailsActivity firstOrder(HomeActivity home) {
+        tapRow((RecyclerView) home.findViewById(R.id.recycler_view), 0);
+        OrderDetailsActivity details = next(home, OrderDetailsActivity.class);
+        assertTrue(waitFor(() -> shows(details, R.id.order_statue, "订单状态：待支付")));
+        return details;
+    }
+
+    /** Taps a row of a list as a finger would: down and up on the row's middle. */
+    private static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Picks a reason in the cancel menu that the screen's cancel button shows. */
+    private void pickReason(String reason) {
+        ListView menu = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.menu_list);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (reason.equals(menu.getItemAtPosition(i))) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+    }
+
+    /** Confirms the dialog shown last, once it shows the given text. */
+    private static void confirmDialog(String content) {
+        assertTrue(waitFor(() -> content.equals(dialogText())));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View text = dialog == null ? null : dialog.findViewById(R.id.content_text);
+        return text == null ? null : ((TextView) text).getText().toString();
+    }
+
+    /** The pay screen opened by the details' pay button, once it knows the user's coupons and pay password. */
+    private OrderPayActivity payScreen(String orderId) {
+        OrderDetailsActivity details = details(orderId, "待支付");
+        details.findViewById(R.id.pay).performClick();
+        OrderPayActivity pay = next(details, OrderPayActivity.class);
+        assertEquals("30.0元", text(pay, R.id.pay_amount));
+        assertTrue(waitFor(() -> shows(pay, R.id.balance_amount, "您还有3张优惠券未使用")));
+        return pay;
+    }
+
+    /** Taps pay until the screen has the Alipay order string it asks for on opening, then waits for Alipay's answer. */
+    private void payByAlipay(OrderPayActivity pay, String answerToast) {
+        pay.findViewById(R.id.order_ali_pay).performClick();
+        assertTrue(waitFor(() -> {
+            ShadowToast.reset();
+            pay.findViewById(R.id.payment).performClick();
+            return waitFor(() -> ShadowToast.getLatestToast() != null || shadowOf(pay).peekNextStartedActivity() != null)
+                    && !"订单信息为空，请重新下单".equals(ShadowToast.getTextOfLatestToast());
+        }));
+        if (answerToast != null) {
+            assertEquals(answerToast, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private void enterPayPassword(String password) {
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.password)).setText(password);
+        popup.findViewById(R.id.config).performClick();
+    }
+
+    /** The picture an image view was asked to show: Glide keeps its request as the view's tag. */
+    private static Object picture(View image) throws ReflectiveOperationException {
+        Field model = GenericRequest.class.getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(image.getTag());
+    }
+
+    // Job 16
+    @Test
+    public void myOrdersListsTheOrdersAndOpensTheDetails() {
+        login();
+        CreateOrderBean.DataBean order = createOrder();
+        HomeActivity home = myOrders(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        assertEquals("待支付", text(home, R.id.order_type));
+        assertEquals("订单编号：" + order.getOrderNumber(), text(home, R.id.order_number));
+        assertEquals("订单位置：深圳市南山区科技园南路1号", text(home, R.id.order_address));
+        assertEquals("车辆信息：粤B12345", text(home, R.id.order_car));
+
+        OrderDetailsActivity details = firstOrder(home);
+        assertEquals("服务项目：精致洗车", text(details, R.id.order_item));
+        assertEquals("车辆信息：粤B12345-大众-白色-轿车", text(details, R.id.car_message));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.pay).getVisibility());
+    }
+
+    // Jobs 17, 18: pay a pending order by balance; a wrong pay password is refused by the server
+    @Test
+    public void payByBalanceWithThePayPasswordGoesHome() {
+        login();
+        CreateOrderBean.DataBean order = createOrder();
+        OrderPayActivity pay = payScreen(order.getId());
+        pay.findViewById(R.id.order_balance_pay).performClick();
+        pay.findViewById(R.id.payment).performClick();
+        enterPayPassword("12345");
+        assertEquals("请您输入完整的支付密码", ShadowToast.getTextOfLatestToast());
+        enterPayPassword("654321");
+        assertTrue(waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("1", held(order.getId()).getOrderState());
+
+        pay.findViewById(R.id.payment).performClick();
+        enterPayPassword("123456");
+        assertTrue(waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null));
+        assertEquals(HomeActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("2", held(order.getId()).getOrderState());
+        assertEquals(170.0, balance(), 0.001);
+    }
+
+    // Job 18: a coupon chosen in the picker lowers the amount, which Alipay then takes
+    @Test
+    public void aVoucherLowersTheAmountPaidByAlipay() {
+        login();
+        CreateOrderBean.DataBean order = createOrder();
+        OrderPayActivity pay = payScreen(order.getId());
+        pay.findViewById(R.id.balance_amount).performClick();
+        ChooseCouponActivity chooser = next(pay, ChooseCouponActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = chooser.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup row = (ViewGroup) list.getLayoutManager().findViewByPosition(0);
+        assertEquals("￥10.0", ((TextView) row.findViewById(R.id.money)).getText().toString());
+        row.findViewById(R.id.submit).performClick();
+        View page = chooser.getSupportFragmentManager().getFragments().get(0).getView();
+        ((FragmentCouponUsedBinding) DataBindingUtil.getBinding(page)).submit.performClick();
+        assertTrue(chooser.isFinishing());
+        shadowOf(pay).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertTrue(waitFor(() -> shows(pay, R.id.pay_amount, "20元")));
+        assertEquals("共选用1张优惠券", text(pay, R.id.balance_amount));
+
+        pay.findViewById(R.id.order_balance_pay).performClick();
+        pay.findViewById(R.id.payment).performClick();
+        assertEquals("余额支付不可用", ShadowToast.getTextOfLatestToast());
+
+        PayTask.setNextResult("9000");
+        payByAlipay(pay, null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.notifyPaid(order.getOrderNumber()));
+        assertEquals("2", held(order.getId()).getOrderState());
+        assertEquals(2, api().updatePersonData("1").toBlocking().first().getData().getCouponsTotal());
+    }
+
+    // Job 18: the picker refuses an empty choice; its second tab hands back a registration coupon
+    @Test
+    public void aRegistrationCouponFromTheSecondTabLowersTheAmount() {
+        login();
+        OrderPayActivity pay = payScreen(createOrder().getId());
+        pay.findViewById(R.id.balance_amount).performClick();
+        ChooseCouponActivity chooser = next(pay, ChooseCouponActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> pages = chooser.getSupportFragmentManager().getFragments();
+        ((FragmentCouponUsedBinding) DataBindingUtil.getBinding(pages.get(0).getView())).submit.performClick();
+        assertEquals("请选择优惠券", ShadowToast.getTextOfLatestToast());
+
+        ((TabLayout) chooser.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView list = pages.get(1).getView().findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1));
+        tapRow(list, 0);
+        assertTrue(chooser.isFinishing());
+        shadowOf(pay).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertTrue(waitFor(() -> shows(pay, R.id.pay_amount, "20元")));
+    }
+
+    // Job 18: WeChat and Alipay answer unpaid here; the order stays pending
+    @Test
+    public void weChatAndAlipayLeaveTheOrderUnpaid() {
+        login();
+        CreateOrderBean.DataBean order = createOrder();
+        OrderPayActivity pay = payScreen(order.getId());
+        pay.findViewById(R.id.payment).performClick();
+        assertTrue(waitFor(() -> shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(i -> i.getAction().endsWith("ACTION_HANDLE_APP_REGISTER"))));
+        payByAlipay(pay, "取消支付");
+        assertTrue(shadowOf(pay).getNextStartedActivity() == null);
+        assertEquals("1", held(order.getId()).getOrderState());
+    }
+
+    // Jobs 16, 17: cancel a pending order with a reason; the list shows it cancelled on return
+    @Test
+    public void cancelAPendingOrderWithAReason() {
+        login();
+        CreateOrderBean.DataBean order = createOrder();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = myOrders(controller.get());
+        OrderDetailsActivity details = firstOrder(home);
+
+        details.findViewById(R.id.cancel).performClick();
+        pickReason("等待时间长");
+        assertTrue(waitFor(details::isFinishing));
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("6", held(order.getId()).getOrderState());
+        controller.pause().resume();
+        assertTrue(waitFor(() -> shows(home, R.id.order_type, "已取消")));
+    }
+
+    // Job 17: a paid order not yet started is refunded to the balance
+    @Test
+    public void cancelAPaidOrderRefundsTheBalance() {
+        login();
+        String id = paidOrder().getId();
+        OrderDetailsActivity details = details(id, "待接单");
+        details.findViewById(R.id.cancel).performClick();
+        pickReason("不想洗了");
+        confirmDialog("恭喜您，已成功退款");
+        assertTrue(details.isFinishing());
+        assertEquals("6", held(id).getOrderState());
+        assertEquals(200.0, balance(), 0.001);
+    }
+
+    // Job 17: the refund goes back the way the order was paid (WeChat here)
+    @Test
+    public void aWeChatPaidOrderIsRefundedThroughWeChat() {
+        login();
+        CreateOrderBean.DataBean order = createOrder();
+        assertEquals("true", api().weChatOrderPay("洗车", order.getOrderNumber(), "").toBlocking().first().getIsSucess());
+        server.notifyPaid(order.getOrderNumber());
+        OrderDetailsActivity details = details(order.getId(), "待接单");
+        details.findViewById(R.id.cancel).performClick();
+        pickReason("其他");
+        confirmDialog("恭喜您，已成功退款");
+        assertEquals("6", held(order.getId()).getOrderState());
+        assertEquals(200.0, balance(), 0.001);
+    }
+
+    // Job 17: the order on a map: staff and state, a call to the staff, and an Alipay refund
+    @Test
+    public void theMapShowsTheStaffCallsThemAndRefundsByAlipay() {
+        login();
+        CreateOrderBean.DataBean order = createOrder();
+        assertEquals("true", api().updateOrderInfoPay(order.getId(), "").toBlocking().first().getIsSucess());
+        server.notifyPaid(order.getOrderNumber());
+        server.advanceOrder(order.getId());
+        ProjectMapActivity map = start(ProjectMapActivity.class, a -> ProjectMapActivity.actionStart(a, order.getId()));
+        assertTrue(waitFor(() -> shows(map, R.id.order_statue, "订单状态：已接单")));
+        assertEquals("服务人员：李师傅", text(map, R.id.service_name));
+        assertEquals("取消", title(map));
+
+        map.findViewById(R.id.image_call).performClick();
+        confirmDialog("是否呼叫13900000012?");
+        Intent call = shadowOf(map).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000012", call.getDataString());
+
+        map.findViewById(R.id.title_right).performClick();
+        pickReason("等待时间长");
+        confirmDialog("恭喜您，已成功退款");
+        assertTrue(map.isFinishing());
+        assertEquals("6", held(order.getId()).getOrderState());
+    }
+
+    // Job 19: rate a finished order, then see the rating given
+    @Test
+    public void rateAFinishedOrderThenSeeTheRating() {
+        login();
+        String id = paidOrder().getId();
+        server.advanceOrder(id);
+        server.advanceOrder(id, "upload/before.png");
+        server.advanceOrder(id, "upload/after.png");
+        OrderDetailsActivity details = details(id, "已完成");
+        assertEquals("评价", title(details));
+        details.findViewById(R.id.title_right).performClick();
+        AppraiseActivity appraise = next(details, AppraiseActivity.class);
+        RecyclerView phrases = appraise.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> phrases.getAdapter().getItemCount() > 1));
+        tapRow(phrases, 0);
+        ((ViewGroup) appraise.findViewById(R.id.rb_speed)).getChildAt(2).performClick();
+        appraise.findViewById(R.id.title_right).performClick();
+        assertTrue(waitFor(appraise::isFinishing));
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+
+        back(appraise);
+        back(details);
+        OrderDetailsActivity again = details(id, "已完成");
+        assertEquals("查看", title(again));
+        again.findViewById(R.id.title_right).performClick();
+        AppraiseDetailsActivity rating = next(again, AppraiseDetailsActivity.class);
+        assertTrue(waitFor(() -> shows(rating, R.id.content, "洗得很干净")));
+        assertEquals(3, ((move.car.view.RatingBarView) rating.findViewById(R.id.rb_speed)).getStarCount());
+        assertEquals(5, ((move.car.view.RatingBarView) rating.findViewById(R.id.rb_quality)).getStarCount());
+    }
+
+    // Job 19: the last entry opens the text field, whose text is sent; nothing chosen sends nothing
+    @Test
+    public void aRatingTakesTypedTextAndNeedsSomeText() {
+        login();
+        String id = paidOrder().getId();
+        server.advanceOrder(id);
+        server.advanceOrder(id);
+        server.advanceOrder(id);
+        AppraiseActivity appraise = start(AppraiseActivity.class, a -> AppraiseActivity.actionStart(a, id));
+        RecyclerView phrases = appraise.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> phrases.getAdapter().getItemCount() > 1));
+        appraise.findViewById(R.id.title_right).performClick();
+        assertEquals("请选择或输入评价内容", ShadowToast.getTextOfLatestToast());
+
+        tapRow(phrases, phrases.getAdapter().getItemCount() - 1);
+        EditText text = appraise.findViewById(R.id.evaluation_et);
+        assertEquals(View.VISIBLE, text.getVisibility());
+        text.setText("车洗得很亮");
+        appraise.findViewById(R.id.title_right).performClick();
+        assertTrue(waitFor(appraise::isFinishing));
+        AppraiseDetailsActivity rating = start(AppraiseDetailsActivity.class, a -> AppraiseDetailsActivity.actionStart(a, id));
+        assertTrue(waitFor(() -> shows(rating, R.id.content, "车洗得很亮")));
+    }
+
+    // Jobs 17, 20: an order under way shows its staff and photos; a photo opens the image viewer at it
+    @Test
+    public void anOrderPhotoOpensTheImageViewer() throws Exception {
+        login();
+        String id = paidOrder().getId();
+        server.advanceOrder(id);
+        server.advanceOrder(id, "upload/b1.png", "upload/b2.png", "upload/b3.png");
+        OrderDetailsActivity details = details(id, "进行中");
+        assertEquals("服务人员：李师傅", text(details, R.id.service_name));
+        assertEquals(View.GONE, details.findViewById(R.id.ll_cancel).getVisibility());
+        tapRow((RecyclerView) details.findViewById(R.id.recycler_view_before), 1);
+        ImageShowActivity viewer = next(details, ImageShowActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pages = (ViewPager) ((ViewGroup) viewer.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals(0, pages.getCurrentItem());
+        assertEquals("https://api.carservice.example/upload/b2.png", picture(pages.getChildAt(0)));
+        assertEquals("https://api.carservice.example/upload/b3.png", picture(pages.getChildAt(1)));
+    }
+}
