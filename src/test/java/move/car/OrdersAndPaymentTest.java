@@ -62,7 +62,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
     @After
     public void settle() {
         waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
-                && ((SweetAlertDialog) d).getAlerType() == SweetAlertDialog.PROGRESS_TYPE));
+                && d instanceof SweetAlertDialog && ((SweetAlertDialog) d).getAlerType() == SweetAlertDialog.PROGRESS_TYPE));
     }
 
     private static ApiService api() {
