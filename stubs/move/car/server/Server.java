@@ -51,6 +51,7 @@ public class Server {
     static class Account {
         String id, mobilePhone, password, payPassword, userName, displayName, sex, headPicture, referrerId;
         double balance;
+        List<String> usedAddresses = new ArrayList<>();
         List<Vehicle> vehicles = new ArrayList<>();
         List<Coupon> coupons;
         List<Card> cards = new ArrayList<>();
@@ -369,6 +370,8 @@ public class Server {
                 for (JsonElement e : arr(kind)) if (offers(ar, str(e, "id"))) list.add(feature(e.getAsJsonObject()));
                 out.put(kind, list);
             }
+            // The service-item list shows the packages as its common items.
+            out.put("defaults", out.get("groups"));
             return ok(out);
         });
         on("api/Account/GetProjectsItems", (p, f) -> {
@@ -397,6 +400,11 @@ public class Server {
                 out.add(map("headPicture", a.headPicture, "displayName", a.displayName, "remark", o.evaluation.get("remark"),
                         "createdDate", o.evaluation.get("createdDate")));
             }
+            for (JsonElement e : arr("comments")) {
+                Account a = acc(str(e, "accountId"));
+                if (str(e, "itemId").equals(p.get("Id"))) out.add(map("headPicture", a.headPicture, "displayName", a.displayName,
+                        "remark", str(e, "remark"), "createdDate", str(e, "createdDate")));
+            }
             return page(out, p.get("PageIndex"), "暂无评价");
         });
         // orders
@@ -406,12 +414,23 @@ public class Server {
             if (unpaid(a) != null) return fail("您有未支付的订单，请先处理");
             JsonObject ar = area(p.get("Longitude"), p.get("Latitude"));
             if (ar == null) return fail("当前区域暂未开通服务");
-            JsonObject pk = project(p.get("orderItems"));
-            if (pk == null || !offers(ar, p.get("orderItems"))) return fail("当前区域暂无该项目");
+            // One project id (an order on the map), or the JSON list of service items chosen from the list, charged as listed.
+            String items = p.get("orderItems");
+            boolean listed = items != null && items.startsWith("[");
+            List<String> ids = new ArrayList<>(), names = new ArrayList<>();
+            if (listed) for (JsonElement e : gson.fromJson(items, JsonArray.class)) ids.add(str(e, "id"));
+            else ids.add(items);
+            if (ids.isEmpty()) return fail("请至少选择一项服务");
+            for (String id : ids) if (project(id) == null || !offers(ar, id)) return fail("当前区域暂无该项目");
             Vehicle v = null;
             for (Vehicle c : a.vehicles) if (c.carNumber.equals(p.get("CarNumber"))) v = c;
             if (v == null) return fail("请选择车辆");
-            Double price = price(p.get("orderItems"), v.vehicleTypeId);
+            Double price = 0.0;
+            for (String id : ids) {
+                Double one = price(id, listed ? str(arr("vehicleTypes").get(0), "id") : v.vehicleTypeId);
+                price = price == null || one == null ? null : price + one;
+                names.add(str(project(id), "itemName"));
+            }
             if (price == null || !(Math.abs(price - num(p.get("orderTotal"))) < 0.005)) return fail("订单金额有误，请重新下单");
             String type = "1".equals(p.get("OrderType")) ? "1" : "0";
             if ("1".equals(type) && empty(p.get("Appointmenttime"))) return fail("请选择预约时间");
@@ -425,8 +444,8 @@ public class Server {
             o.orderType = type;
             o.orderTime = now(TIME);
             o.appointmenttime = "1".equals(type) ? p.get("Appointmenttime") : o.orderTime;
-            o.itemId = str(pk, "id");
-            o.itemName = str(pk, "itemName");
+            o.itemId = String.join(",", ids);
+            o.itemName = String.join("、", names);
             o.orderTotal = price;
             o.carNumber = v.carNumber;
             o.vehicleName = v.vehicleName;
@@ -463,6 +482,16 @@ public class Server {
                 if (o.accountId.equals(p.get("userID")) && (empty(state) || "0".equals(state) || state.equals(o.orderState))) out.add(o);
             }
             return page(out, p.get("PageIndex"), "暂无订单");
+        });
+        on("api/Account/getUsedAddress", (p, f) -> {
+            Account a = acc(p.get("AccountId"));
+            if (a == null) return fail("用户不存在");
+            List<Object> out = new ArrayList<>();
+            List<String> seen = new ArrayList<>();
+            for (int i = orders.size() - 1; i >= 0; i--) if (orders.get(i).accountId.equals(a.id)) seen.add(orders.get(i).address);
+            seen.addAll(a.usedAddresses);
+            for (int i = 0; i < seen.size(); i++) if (seen.indexOf(seen.get(i)) == i) out.add(map("address", seen.get(i)));
+            return out.isEmpty() ? fail("暂无常用地址") : ok(out);
         });
         on("api/Order/GetUserOrderNoPay", (p, f) -> {
             Account a = acc(p.get("userId"));
@@ -728,6 +757,8 @@ public class Server {
             m.put(names[i], str(types.get(i), "vehicleNo"));
             m.put(prices[i], money(price(str(pk, "id"), str(types.get(i), "id"))));
         }
+        // Service items are listed at the first vehicle type's price.
+        m.put("itemPrice", m.get(prices[0]));
         return m;
     }
 

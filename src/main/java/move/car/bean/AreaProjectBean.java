@@ -11,10 +11,26 @@ public class AreaProjectBean {
     private String msg;
     private DataBean data;
 
+    public String getIsSucess() {
+        return isSucess;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
 
         private List<DefaultsBean> defaults;
         private List<FeaturesBean> features;
+
+        public List<DefaultsBean> getDefaults() {
+            return defaults;
+        }
+
+        public List<FeaturesBean> getFeatures() {
+            return features;
+        }
 
         public static class DefaultsBean {
 

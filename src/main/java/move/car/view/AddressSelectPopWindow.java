@@ -90,6 +90,9 @@ public class AddressSelectPopWindow extends AddPopWindow{
         mWheelCounty.setItemCount(10);
 
         mWheelProvince.setData(mDays);
+        // The first day is shown first, so its hours and minutes are shown with it.
+        mWheelCity.setData(mHourData);
+        mWheelCounty.setData(mMinuteData);
         mWheelProvince.setOnWheelChangeListener(new AbstractWheelPicker.SimpleWheelChangeListener() {
             @Override
             public void onWheelSelected(int position, String data) {

@@ -7,6 +7,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 
@@ -19,14 +20,19 @@ import java.util.List;
 import move.car.R;
 import move.car.api.ApiClient;
 import move.car.api.ApiService;
+import move.car.api.ProgressSubscriber;
 import move.car.api.RetrofitManager;
+import move.car.api.SubscriberOnNextListener;
 import move.car.base.BaseActivity;
+import move.car.bean.AreaProjectBean;
+import move.car.bean.CreateOrderBean;
 import move.car.bean.PersonDataBean;
 import move.car.bean.UpdateImageBean;
 import move.car.databinding.ActivityOrderConfirmBinding;
 import move.car.entity.orderPhoto.OrderItem;
 import move.car.recycler_listener.OnRecyclerItemClickListener;
 import move.car.ui.adapter.OrderImageAdapter;
+import move.car.ui.main.activity.OrderPayActivity;
 import move.car.utils.UserUtils;
 import move.car.view.DividerGridItemDecoration;
 
@@ -114,13 +120,57 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
                 }
 
                 String Json = gson.toJson(mOrderItemList);
-
+                RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)
+                        .createOrder(Longitude, Latitude, Address, CarNumber, OrderType, appointmentTime, Json, String.valueOf(mPrice),
+                                UserUtils.getUserId(mContext), orderRemark, areaCode, ""), new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<CreateOrderBean>() {
+                    @Override
+                    public void onNext(CreateOrderBean result) {
+                        Toast.makeText(mContext, result.getMsg(), Toast.LENGTH_SHORT).show();
+                        if ("true".equals(result.getIsSucess())) {
+                            OrderPayActivity.actionStart(OrderConfirmActivity.this, result.getData().getId(),
+                                    result.getData().getOrderNumber(), String.valueOf(mPrice), TextUtils.join(",", mOrderIds));
+                            finish();
+                        }
+                    }
+                }));
             }
         });
     }
 
+    /**
+     * Makes the order's items from the chosen ids with the area's list: their names show, and
+     * their prices add up to the total.
+     */
     private void generateOrder() {
+        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)
+                .updateAreaProject(Longitude, Latitude), new Subscriber<AreaProjectBean>() {
+            @Override
+            public void onCompleted() {
 
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(AreaProjectBean result) {
+                if ("true".equals(result.getIsSucess())) {
+                    List<AreaProjectBean.DataBean.DefaultsBean> items = new ArrayList<>(result.getData().getDefaults());
+                    items.addAll(result.getData().getFeatures());
+                    StringBuilder names = new StringBuilder();
+                    for (AreaProjectBean.DataBean.DefaultsBean item : items) {
+                        if (mOrderIds.contains(item.getId())) {
+                            mOrderItemList.add(new OrderItem(item.getId()));
+                            names.append(item.getItemName()).append(" ");
+                            mPrice = OrderConfirmActivity.add(mPrice, item.getItemPrice());
+                        }
+                    }
+                    mDataBinding.orderItem.setText("清洗项目：" + names + "合计" + mPrice + "元");
+                }
+            }
+        });
     }
 
     /**

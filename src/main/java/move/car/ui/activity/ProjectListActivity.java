@@ -7,6 +7,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Toast;
 
+import com.jaiky.imagespickers.ImageConfig;
+import com.jaiky.imagespickers.ImageSelector;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +27,7 @@ import move.car.databinding.ActivityProjectListBinding;
 import move.car.ui.adapter.GoodsImageEditAdapter;
 import move.car.ui.adapter.ProjectListAdapter;
 import move.car.ui.adapter.ProjectListsAdapter;
+import move.car.util.GlideLoader;
 import move.car.utils.BitmapUtils;
 import move.car.view.DividerGridItemDecoration;
 
@@ -177,6 +181,10 @@ public class ProjectListActivity extends BaseActivity<ActivityProjectListBinding
         mDataBinding.llAddPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ImageConfig imageConfig = new ImageConfig.Builder(new GlideLoader())
+                        .requestCode(REQUEST_CODE_GOODS_IMAGE)
+                        .build();
+                ImageSelector.open(ProjectListActivity.this, imageConfig, 1);
             }
         });
         mImageEditAdapter.setOnImageNumChangeCallback(new GoodsImageEditAdapter.OnImageNumChangeCallback() {
@@ -207,16 +215,29 @@ public class ProjectListActivity extends BaseActivity<ActivityProjectListBinding
     }
 
     private void loadDataCommon() {
-
+        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)
+                .updateAreaProject(Longitude, Latitude), new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<AreaProjectBean>() {
+            @Override
+            public void onNext(AreaProjectBean result) {
+                if ("true".equals(result.getIsSucess())) {
+                    data = result.getData();
+                    mList.addAll(data.getDefaults());
+                    mLists.addAll(data.getFeatures());
+                    orderItemAdapter.notifyDataSetChanged();
+                    projectListsAdapter.notifyDataSetChanged();
+                }
+            }
+        }));
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The add button is hidden on RESULT_OK and shown otherwise. The adapter is then redrawn
-        // from mListImageData.
+        // The picked paths are added on RESULT_OK and the add button is hidden; otherwise it is
+        // shown. The adapter is then redrawn from mListImageData.
         if (requestCode == REQUEST_CODE_GOODS_IMAGE) {
             if (resultCode == RESULT_OK) {
+                mListImageData.addAll(data.getStringArrayListExtra("select_result"));
                 mDataBinding.llAddPhoto.setVisibility(View.GONE);
             } else {
                 mDataBinding.llAddPhoto.setVisibility(View.VISIBLE);

@@ -432,14 +432,14 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
         if (amapLocation.getErrorCode() == 0) {
             amapLocation.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
             amapLocation.getAddress();//地址，如果option中设置isNeedAddress为false，则没有此结果，网络定位结果中会有地址信息，GPS定位不返回地址信息。
+            mLatitude = amapLocation.getLatitude();
+            mLongitude = amapLocation.getLongitude();
             // mAdCode starts as an empty string, so the first fix that carries an ad code triggers
             // a price request. Later fixes re-price only when the ad code changes.
             if (!mAdCode.equals(amapLocation.getAdCode())) {
                 mAdCode = amapLocation.getAdCode();
                 getOrderPrice();
             }
-            mLatitude = amapLocation.getLatitude();
-            mLongitude = amapLocation.getLongitude();
 
             updateTImeData();
             // Only the first fix moves the camera, fills the address and loads service cars. With
@@ -716,7 +716,7 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
                 String addressName = result.getRegeocodeAddress().getFormatAddress(); // 地址详情
 
                 String ProvinceLength = result.getRegeocodeAddress().getProvince();//获取省份
-                String DistrictLength = result.getRegeocodeAddress().getProvince();
+                String DistrictLength = result.getRegeocodeAddress().getCity();
 
                 // The cut length is the sum of the two lengths taken just above. substring throws
                 // StringIndexOutOfBoundsException if the formatted address is shorter than that

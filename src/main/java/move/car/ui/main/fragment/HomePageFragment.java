@@ -48,6 +48,7 @@ import move.car.ui.main.activity.AddCarActivity;
 import move.car.ui.main.activity.BannerActivity;
 import move.car.ui.main.activity.ConfirmOrderActivity;
 import move.car.ui.main.activity.HeadLinesActivity;
+import move.car.ui.main.activity.OpenAreaActivity;
 import move.car.ui.main.activity.ShowItemActivity;
 import move.car.ui.main.activity.SubjectDetailsActivity;
 import move.car.ui.main.adapter.HomePageChildAdapter;
@@ -118,6 +119,10 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         mDataBinding.address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Started from the fragment, so request 101 comes back to onActivityResult below.
+                Intent intent = new Intent(mContext, OpenAreaActivity.class);
+                intent.putExtra("current", address);
+                startActivityForResult(intent, 101);
             }
         });
         // This is the list instance handed to the adapter, so later code must refill it rather
@@ -451,12 +456,12 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
     };
 
     /**
-     * Sends the last stored coordinates as strings. When this is reached from onActivityResult
-     * before any fix has arrived, both are still 0.0.
+     * Sends the chosen area's code in place of the longitude once an area was chosen, else the last
+     * stored coordinates as strings.
      */
     private void initProject() {
         RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)
-                .updateHomePageChildList(String.valueOf(mLongitude), String.valueOf(mLatitude)), new ProgressSubscriber<ItemListBean>(mContext,
+                .updateHomePageChildList(TextUtils.isEmpty(adCode) ? String.valueOf(mLongitude) : adCode, String.valueOf(mLatitude)), new ProgressSubscriber<ItemListBean>(mContext,
                 new SubscriberOnNextListener<ItemListBean>() {
                     @Override
                     public void onNext(ItemListBean result) {

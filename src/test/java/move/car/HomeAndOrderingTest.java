@@ -1,0 +1,379 @@
+package move.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.jaiky.imagespickers.ImageSelectorActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.List;
+
+import move.car.api.ApiClient;
+import move.car.api.ApiService;
+import move.car.api.RetrofitManager;
+import move.car.bean.ItemListBean.DataBean.FeaturesBean;
+import move.car.bean.OrderDetailsBean;
+import move.car.ui.PersonalCenter.LoginActivity;
+import move.car.ui.activity.ImageShowActivity;
+import move.car.ui.activity.OrderConfirmActivity;
+import move.car.ui.activity.OrderDetailsActivity;
+import move.car.ui.activity.ProjectListActivity;
+import move.car.ui.main.HomeActivity;
+import move.car.ui.main.activity.AddCarActivity;
+import move.car.ui.main.activity.BannerActivity;
+import move.car.ui.main.activity.ConfirmOrderActivity;
+import move.car.ui.main.activity.HeadLinesActivity;
+import move.car.ui.main.activity.OrderPayActivity;
+import move.car.ui.main.activity.ShowItemActivity;
+import move.car.ui.main.activity.SubjectDetailsActivity;
+import move.car.ui.main.fragment.HomePageChildFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 10 to 15: the home page, the service area, package details, placing an order on the map, service items
+ * with photos, and the feature list; then the rules they rest on.
+ */
+public class HomeAndOrderingTest extends AppTestCase {
+
+    @Before
+    public void allowLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void homePageShowsTheServersContentAndItsTapsOpenThePages() {
+        login();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView items = home.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> items.getChildCount() == 3 && "加盟合作".equals(text(home, R.id.four_tv_entrance))));
+        assertEquals("广东省南山区科技园南路1号", text(home, R.id.address));
+        assertEquals("30", text(items.getChildAt(0), R.id.car));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.meal_ll).getVisibility());
+        tap(items, 1);
+        assertEquals("内饰清洁", feature(opened(home, SubjectDetailsActivity.class)).getItemName());
+        home.findViewById(R.id.meal_ll_c).performClick();
+        assertEquals("尊享套餐", feature(opened(home, SubjectDetailsActivity.class)).getItemName());
+        home.findViewById(R.id.second_entrance).performClick();
+        assertEquals("新手指南", opened(home, ShowItemActivity.class).getStringExtra("showName"));
+        ((ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("http://h5.carwash.example/banner1.html", opened(home, BannerActivity.class).getStringExtra("mUrl"));
+        home.findViewById(R.id.text_view).performClick();
+        assertEquals("http://h5.carwash.example/notice1.html", opened(home, HeadLinesActivity.class).getStringExtra("mUrl"));
+    }
+
+    @Test
+    public void withoutNetworkTheHomePageOffersARetry() {
+        login();
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View retry = home.findViewById(R.id.no_net);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        retry.performClick();
+        assertEquals("当前网络无连接", ShadowToast.getTextOfLatestToast());
+        shadowOf(manager).setActiveNetworkInfo(network);
+        retry.performClick();
+        assertEquals(View.GONE, retry.getVisibility());
+        RecyclerView items = home.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> items.getChildCount() == 3));
+    }
+
+    @Test
+    public void aChosenServiceAreaShowsAndItsItemsReload() {
+        login();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView items = home.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> items.getChildCount() == 3));
+        home.findViewById(R.id.address).performClick();
+        Intent started = opened(home, null);
+        Activity areas = start(started);
+        assertEquals("当前位置：广东省南山区科技园南路1号", text(areas, R.id.current));
+        tap(areas.findViewById(R.id.recycler_view), 1);
+        answer(home, started, areas);
+        assertEquals("深圳市福田区", text(home, R.id.address));
+        assertTrue(waitFor(() -> items.getChildCount() == 2));
+    }
+
+    @Test
+    public void packageDetailsShowPricesPicturesAndPagedComments() {
+        login();
+        Activity details = start(new Intent(app, SubjectDetailsActivity.class).putExtra("mData", features().get(0)));
+        assertTrue(waitFor(() -> "车身外部全面清洗，约40分钟。".equals(text(details, R.id.content))));
+        assertEquals("轿车:30元", text(details, R.id.car));
+        ((ViewPager) ((ViewGroup) details.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(2, opened(details, ImageShowActivity.class).getStringArrayListExtra("imglist").size());
+        ((TabLayout) details.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        assertEquals(View.GONE, details.findViewById(R.id.config).getVisibility());
+        RecyclerView comments = details.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 10));
+        assertEquals("洗得很干净，师傅很细心", text(comments.getChildAt(0), R.id.content));
+        comments.scrollToPosition(9);
+        assertTrue(waitFor(() -> !comments.canScrollVertically(1)));
+        pull(details.findViewById(R.id.spring_view), -200);
+        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 12));
+        comments.scrollToPosition(0);
+        assertTrue(waitFor(() -> !comments.canScrollVertically(-1)));
+        pull(details.findViewById(R.id.spring_view), 200);
+        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 10));
+        ((TabLayout) details.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        details.findViewById(R.id.config).performClick();
+        assertEquals("精致洗车", feature(opened(details, ConfirmOrderActivity.class)).getItemName());
+    }
+
+    @Test
+    public void anOrderIsPlacedWithTheChosenCarPlaceTechnicianAndTime() {
+        login();
+        Activity form = start(new Intent(app, ConfirmOrderActivity.class).putExtra("mData", features().get(0)));
+        assertTrue(waitFor(() -> "车辆位置：南山区科技园南路1号".equals(text(form, R.id.address))));
+        form.findViewById(R.id.car_message).performClick();
+        Intent started = opened(form, null);
+        Activity cars = start(started);
+        tap(cars.findViewById(R.id.recycler_view), 1);
+        answer(form, started, cars);
+        assertTrue(waitFor(() -> "35".equals(text(form, R.id.money))));
+        form.findViewById(R.id.address).performClick();
+        started = opened(form, null);
+        Activity places = start(started);
+        tap(places.findViewById(R.id.recycler_view), 0);
+        placeDevice(app, 22.53, 113.94, "广东省", "深圳市", "南山区", "深南大道", "9999号", "440305");
+        answer(form, started, places);
+        assertTrue(waitFor(() -> "车辆位置：南山区深南大道9999号".equals(text(form, R.id.address))));
+        form.findViewById(R.id.service_user).performClick();
+        started = opened(form, null);
+        Activity staff = start(started);
+        tap(staff.findViewById(R.id.recycler_view), 0);
+        answer(form, started, staff);
+        form.findViewById(R.id.radio_appointment).performClick();
+        form.findViewById(R.id.time).performClick();
+        PopupWindow wheels = shadowOf(app).getLatestPopupWindow();
+        String day = text(wheels.getContentView(), R.id.wheel_province);
+        String hour = text(wheels.getContentView(), R.id.wheel_city).replace("点", "");
+        String minute = text(wheels.getContentView(), R.id.wheel_county).replace("分", "");
+        wheels.getContentView().findViewById(R.id.tv_config).performClick();
+        form.findViewById(R.id.submit).performClick();
+        Intent pay = opened(form, OrderPayActivity.class);
+        OrderDetailsBean.DataBean order = api().updateOrderStatus(pay.getStringExtra("mOrderId")).toBlocking().first().getData();
+        assertEquals("粤B6789K", order.getCarNumber());
+        assertEquals(35, order.getOrderTotal(), 0.001);
+        assertEquals(text(form, R.id.service_user), "洗车技师：" + order.getDisplayUserName());
+        assertTrue(order.getAppointmenttime().endsWith(day.substring(0, 5) + " " + hour + ":" + minute));
+        assertEquals("113.94", order.getLongitude());
+    }
+
+    @Test
+    public void chosenServiceItemsWithAPhotoMakeAnOrder() {
+        login();
+        Activity list = start(new Intent(app, ProjectListActivity.class).putExtra("Latitude", "22.54").putExtra("Longitude", "113.95")
+                .putExtra("areaCode", "440305").putExtra("Address", "南山区科技园南路1号").putExtra("CarNumber", "粤B12345")
+                .putExtra("OrderType", "0").putExtra("Appointmenttime", "").putExtra("OrderAccountID", "1").putExtra("userName", "张伟"));
+        RecyclerView packages = list.findViewById(R.id.recycler_view_common), single = list.findViewById(R.id.recycler_view_region);
+        assertTrue(waitFor(() -> packages.getChildCount() == 3 && single.getChildCount() == 3));
+        assertEquals("80", text(packages.getChildAt(0), R.id.price));
+        packages.getChildAt(0).findViewById(R.id.order_item_cb).performClick();
+        single.getChildAt(0).findViewById(R.id.order_item_cb).performClick();
+        ((EditText) list.findViewById(R.id.et_des)).setText("请带吸尘器");
+        list.findViewById(R.id.ll_add_photo).performClick();
+        Intent started = opened(list, ImageSelectorActivity.class);
+        Activity picker = start(started);
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo));
+        answer(list, started, picker);
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.recycler_photo)).getAdapter().getItemCount());
+        list.findViewById(R.id.title_right).performClick();
+        Intent summary = opened(list, OrderConfirmActivity.class);
+        assertTrue(summary.getStringArrayListExtra("mImageList").get(0).startsWith("upload/"));
+        Activity confirm = start(summary);
+        assertTrue(waitFor(() -> "清洗项目：洗车+内饰套餐 精致洗车 合计110.0元".equals(text(confirm, R.id.order_item))));
+        assertEquals("备注：请带吸尘器", text(confirm, R.id.order_remarks));
+        confirm.findViewById(R.id.determine_order_btn).performClick();
+        Intent pay = opened(confirm, OrderPayActivity.class);
+        OrderDetailsBean.DataBean order = api().updateOrderStatus(pay.getStringExtra("mOrderId")).toBlocking().first().getData();
+        assertEquals("洗车+内饰套餐、精致洗车", order.getItemName());
+        assertEquals(110, order.getOrderTotal(), 0.001);
+    }
+
+    @Test
+    public void theFeatureListLoadsItsAreasFeaturesOnceShown() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomePageChildFragment fragment = HomePageChildFragment.newInstance("1", "440304");
+        fragment.setUserVisibleHint(false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView rows = fragment.getView().findViewById(R.id.recycler_view);
+        SystemClock.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, rows.getAdapter().getItemCount());
+        fragment.setUserVisibleHint(true);
+        assertTrue(waitFor(() -> rows.getChildCount() == 2));
+        assertEquals("内饰清洁", text(rows.getChildAt(1), R.id.titile));
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void anUnpaidOrderIsOfferedOnTheHomePage() {
+        login();
+        String id = unpaidOrder();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        confirm("您当前存在未支付的订单，是否前往查看？");
+        assertEquals(id, opened(home, OrderDetailsActivity.class).getStringExtra("mOrderId"));
+    }
+
+    @Test
+    public void thePackageOrderButtonAsksForLoginACarAndNoUnpaidOrder() {
+        Activity details = start(new Intent(app, SubjectDetailsActivity.class).putExtra("mData", features().get(0)));
+        details.findViewById(R.id.config).performClick();
+        confirm("您还没有登录，是否前往登录?");
+        opened(details, LoginActivity.class);
+        login("13800000002", PASSWORD);
+        details.findViewById(R.id.config).performClick();
+        confirm("您还没有添加车辆，是否前往添加?");
+        opened(details, AddCarActivity.class);
+        login();
+        String id = unpaidOrder();
+        details.findViewById(R.id.config).performClick();
+        confirm("您当前存在未支付的订单，是否前往查看？");
+        assertEquals(id, opened(details, OrderDetailsActivity.class).getStringExtra("mOrderId"));
+    }
+
+    @Test
+    public void anOrderIsRefusedOutsideTheAreaWithoutABookedTimeOrWithoutACar() {
+        login();
+        placeDevice(app, 22.82, 108.37, "广西壮族自治区", "南宁市", "青秀区", "民族大道", "1号", "450103");
+        Activity form = start(new Intent(app, ConfirmOrderActivity.class).putExtra("mData", features().get(0)));
+        assertTrue(waitFor(() -> "车辆位置：青秀区民族大道1号".equals(text(form, R.id.address))
+                && "当前区域暂未开通服务...".equals(text(form.findViewById(R.id.map_View), R.id.info_window_tv))));
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("抱歉，当前地区暂未开通服务", ShadowToast.getTextOfLatestToast());
+        placeDevice(app, 22.54, 113.95, "广东省", "深圳市", "南山区", "科技园南路", "1号", "440305");
+        Activity later = start(new Intent(app, ConfirmOrderActivity.class).putExtra("mData", features().get(0)));
+        assertTrue(waitFor(() -> "车辆位置：南山区科技园南路1号".equals(text(later, R.id.address))));
+        later.findViewById(R.id.radio_appointment).performClick();
+        later.findViewById(R.id.submit).performClick();
+        assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
+        login("13800000002", PASSWORD);
+        Activity carless = start(new Intent(app, ConfirmOrderActivity.class).putExtra("mData", features().get(0)));
+        assertTrue(waitFor(() -> text(carless, R.id.contacts).contains("13800000002") && text(carless, R.id.address).startsWith("车辆位置：")));
+        carless.findViewById(R.id.submit).performClick();
+        assertEquals("车牌号为空，前选择车辆", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- helpers ----
+
+    private static ApiService api() {
+        return ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object);
+    }
+
+    private static List<FeaturesBean> features() {
+        return api().updateHomePageChildList("113.95", "22.54").toBlocking().first().getData().getFeatures();
+    }
+
+    private static String unpaidOrder() {
+        return api().createOrder("113.95", "22.54", "南山区科技园南路1号", "粤B12345", "0", null, "101", "30", "1", "", "440305", "")
+                .toBlocking().first().getData().getId();
+    }
+
+    private static FeaturesBean feature(Intent intent) {
+        return (FeaturesBean) intent.getSerializableExtra("mData");
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private static Activity start(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen the activity opened next (of the given class, when one is given). */
+    private static Intent opened(Activity from, Class<?> type) {
+        assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (type != null) {
+            assertEquals(type.getName(), intent.getComponent().getClassName());
+        }
+        return intent;
+    }
+
+    /** Hands what the finished screen answered back to the screen that started it. */
+    private static void answer(Activity from, Intent started, Activity screen) {
+        assertTrue(waitFor(screen::isFinishing));
+        shadowOf(from).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** A finger's tap on a row of the list. */
+    private static void tap(RecyclerView list, int position) {
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = (row.getLeft() + row.getRight()) / 2f, y = (row.getTop() + row.getBottom()) / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger's pull on the view: down (positive) or up (negative). */
+    private static void pull(View view, float dy) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Taps the confirm button of the shown dialog that says the text. */
+    private static void confirm(String content) {
+        Dialog[] found = new Dialog[1];
+        assertTrue(content, waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && content.equals(text(dialog.getWindow().getDecorView(), cn.pedant.SweetAlert.R.id.content_text))) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        }));
+        found[0].findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+    }
+}
