@@ -155,7 +155,7 @@ public class HomeAndOrderingTest extends AppTestCase {
     public void anOrderIsPlacedWithTheChosenCarPlaceTechnicianAndTime() {
         login();
         Activity form = start(new Intent(app, ConfirmOrderActivity.class).putExtra("mData", features().get(0)));
-        assertTrue(waitFor(() -> "车辆位置：南山区科技园南路1号".equals(text(form, R.id.address))));
+        assertTrue(waitFor(() -> "30".equals(text(form, R.id.money)) && "车辆位置：南山区科技园南路1号".equals(text(form, R.id.address))));
         form.findViewById(R.id.car_message).performClick();
         Intent started = opened(form, null);
         Activity cars = start(started);
@@ -200,6 +200,8 @@ public class HomeAndOrderingTest extends AppTestCase {
         RecyclerView packages = list.findViewById(R.id.recycler_view_common), single = list.findViewById(R.id.recycler_view_region);
         assertTrue(waitFor(() -> packages.getChildCount() == 3 && single.getChildCount() == 3));
         assertEquals("80", text(packages.getChildAt(0), R.id.price));
+        list.findViewById(R.id.title_right).performClick();
+        assertEquals("请至少选择一项服务", ShadowToast.getTextOfLatestToast());
         packages.getChildAt(0).findViewById(R.id.order_item_cb).performClick();
         single.getChildAt(0).findViewById(R.id.order_item_cb).performClick();
         ((EditText) list.findViewById(R.id.et_des)).setText("请带吸尘器");
@@ -227,13 +229,13 @@ public class HomeAndOrderingTest extends AppTestCase {
     }
 
     @Test
-    public void theFeatureListLoadsItsAreasFeaturesOnceShown() {
+    public void theFeatureListLoadsItsAreasFeaturesOnceShown() throws InterruptedException {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomePageChildFragment fragment = HomePageChildFragment.newInstance("1", "440304");
         fragment.setUserVisibleHint(false);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView rows = fragment.getView().findViewById(R.id.recycler_view);
-        SystemClock.sleep(300);
+        Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(0, rows.getAdapter().getItemCount());
         fragment.setUserVisibleHint(true);
@@ -280,13 +282,14 @@ public class HomeAndOrderingTest extends AppTestCase {
         assertEquals("抱歉，当前地区暂未开通服务", ShadowToast.getTextOfLatestToast());
         placeDevice(app, 22.54, 113.95, "广东省", "深圳市", "南山区", "科技园南路", "1号", "440305");
         Activity later = start(new Intent(app, ConfirmOrderActivity.class).putExtra("mData", features().get(0)));
-        assertTrue(waitFor(() -> "车辆位置：南山区科技园南路1号".equals(text(later, R.id.address))));
+        assertTrue(waitFor(() -> "下单为您的爱车洗洗吧...".equals(text(later.findViewById(R.id.map_View), R.id.info_window_tv))));
         later.findViewById(R.id.radio_appointment).performClick();
         later.findViewById(R.id.submit).performClick();
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
         login("13800000002", PASSWORD);
         Activity carless = start(new Intent(app, ConfirmOrderActivity.class).putExtra("mData", features().get(0)));
-        assertTrue(waitFor(() -> text(carless, R.id.contacts).contains("13800000002") && text(carless, R.id.address).startsWith("车辆位置：")));
+        assertTrue(waitFor(() -> text(carless, R.id.contacts).contains("13800000002")
+                && "下单为您的爱车洗洗吧...".equals(text(carless.findViewById(R.id.map_View), R.id.info_window_tv))));
         carless.findViewById(R.id.submit).performClick();
         assertEquals("车牌号为空，前选择车辆", ShadowToast.getTextOfLatestToast());
     }

@@ -84,7 +84,8 @@ public class AMapLocationClient {
     public void startLocation() {
         started = true;
         handler.removeCallbacks(locate);
-        handler.post(locate);
+        // A device takes about a second for a fix.
+        handler.postDelayed(locate, 1000);
     }
 
     public void stopLocation() {
