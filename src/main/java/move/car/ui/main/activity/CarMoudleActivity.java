@@ -60,11 +60,6 @@ protected void initViews() {
         mList = new ArrayList <> ();
         mListData = new ArrayList <> ();
         initData();
-        // mList is filled only in onNext. The scroll listener is attached only if mList already
-        // holds entries at this point.
-        if (mList.size() > 0) {
-        mDataBinding.listView.setOnScrollListener(this);
-        }
         mDataBinding.words.setOnWordsChangeListener(this);
         mDataBinding.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 @Override
@@ -121,6 +116,7 @@ public int compare(Person lhs, Person rhs) {
         // ListView设置Adapter显示
         adapter = new MyAdapter(mContext, mList);
         mDataBinding.listView.setAdapter(adapter);
+        mDataBinding.listView.setOnScrollListener(CarMoudleActivity.this);
         adapter.notifyDataSetChanged();
         }
         }
