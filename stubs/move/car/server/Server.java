@@ -167,6 +167,11 @@ public class Server {
         return true;
     }
 
+    /** The order number of the latest recharge or card order, as its payment provider knows it. */
+    public synchronized String lastBill() {
+        return bills.get(bills.size() - 1).orderNumber;
+    }
+
     /** Publishes a new release of a client, as the operators would. */
     public synchronized void publishApk(String sys, String version, String remark) {
         JsonObject rel = new JsonObject();
@@ -966,7 +971,7 @@ public class Server {
 
     private void spend(String accountId, String number, String item, double total, int payType, String remark) {
         spending.add(map("accountId", accountId, "orderNumber", number, "itemName", item, "orderTotal", total, "payType", payType,
-                "remark", remark, "createdDate", now(TIME)));
+                "remark", remark, "orderTime", now(TIME)));
     }
 
     private List<Coupon> usable(Account a) {

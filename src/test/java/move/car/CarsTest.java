@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public class CarsTest extends AppTestCase {
     }
 
     /** Clicks a row of a ListView, as a tap on it does. */
-    static void clickItem(ListView list, int position) {
+    static void clickItem(AdapterView<?> list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,7 +1,9 @@
 package move.car.entity;
 
+import move.car.entity.weChatPay.WeChatPayResult;
+
 /**
- * Reply to a card purchase: the card order that is then paid.
+ * Reply to a card purchase: the card order that is then paid, and for WeChat its prepay parameters.
  */
 public class BuyACardEntity {
 
@@ -21,7 +23,7 @@ public class BuyACardEntity {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends WeChatPayResult {
 
         private String orderNumber;
         private String id;

@@ -19,6 +19,9 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -308,7 +311,12 @@ public class CardActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(orderinfo)) {
-                    Toast.makeText(CardActivity.this, "订单信息为空，请重新下单", Toast.LENGTH_SHORT).show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(CardActivity.this, "订单信息为空，请重新下单", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 } else {
                     // 调用支付接口，获取支付结果
                     PayTask aliPay = new PayTask(CardActivity.this);
@@ -347,7 +355,18 @@ public class CardActivity extends BaseActivity implements View.OnClickListener {
                     public void onNext(BuyACardEntity baseBean) {
                         Log.i("test", "WX购买参数" + baseBean);
                         if ("true".equals(baseBean.getIsSucess())) {
-                          getAlipayInfo(baseBean.getData().getId());
+                            BuyACardEntity.DataBean data = baseBean.getData();
+                            IWXAPI weChatApi = WXAPIFactory.createWXAPI(CardActivity.this, "YOUR_WECHAT_APP_ID", false);
+                            weChatApi.registerApp(data.getAppid());
+                            PayReq request = new PayReq();
+                            request.appId = data.getAppid();
+                            request.partnerId = data.getPartnerid();
+                            request.prepayId = data.getPrepayid();
+                            request.packageValue = data.getPackage1();
+                            request.nonceStr = data.getNoncestr();
+                            request.timeStamp = data.getTimestamp();
+                            request.sign = data.getSign();
+                            weChatApi.sendReq(request);
 
                         } else {
                             ToastUtils.showShort(CardActivity.this, baseBean.getMsg());

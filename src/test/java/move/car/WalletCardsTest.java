@@ -1,0 +1,200 @@
+package move.car;
+
+import static move.car.CarsTest.clickItem;
+import static move.car.CarsTest.count;
+import static move.car.CarsTest.next;
+import static move.car.CarsTest.row;
+import static move.car.CarsTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import android.databinding.DataBindingUtil;
+
+import com.alipay.sdk.app.PayTask;
+
+import java.time.LocalDate;
+
+import move.car.databinding.ActivityRechargeBinding;
+
+import move.car.ui.activity.CardActivity;
+import move.car.ui.activity.MyCardActivity;
+import move.car.ui.activity.MyReferrerActivity;
+import move.car.ui.main.activity.BannerActivity;
+import move.car.ui.activity.PayActivity;
+import move.car.ui.main.activity.ConsumptionActivity;
+import move.car.ui.main.activity.RechargeActivity;
+import move.car.ui.main.activity.RechargeRcordActivity;
+import move.car.ui.main.activity.SetPayPasswordActivity;
+import move.car.ui.main.activity.TheWalletActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 22 to 25: the wallet, recharges and their records, times cards, referrals. */
+public class WalletCardsTest extends AppTestCase {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String opened(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Opens RechargeActivity and taps a panel once the panels are shown. */
+    private RechargeActivity recharge(int panel) {
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        RecyclerView panels = recharge.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> count(panels) == 4));
+        tapRow(panels, panel);
+        return recharge;
+    }
+
+    private PayActivity pay(RechargeActivity recharge) {
+        recharge.findViewById(R.id.payment).performClick();
+        assertTrue(waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null));
+        return next(recharge, PayActivity.class);
+    }
+
+    /** Picks the first card on sale in CardActivity and pays it the given way (rl_wx, rl_alipay) in its popup. */
+    private void buyCard(int way) {
+        CardActivity cards = Robolectric.buildActivity(CardActivity.class).setup().get();
+        AdapterView<?> grid = cards.findViewById(R.id.gd_card_list);
+        assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getCount() == 3));
+        assertEquals("深圳市南山区", text(cards.getWindow().getDecorView(), R.id.tv_Place_of_Use));
+        cards.findViewById(R.id.btn_determine).performClick();
+        assertEquals("请选择要购买的次卡!", ShadowToast.getTextOfLatestToast());
+        clickItem(grid, 0);
+        assertEquals("128.0元", text(cards.getWindow().getDecorView(), R.id.tv_eventually_price));
+        cards.findViewById(R.id.btn_determine).performClick();
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("精致洗车5次卡", text(popup, R.id.tv_name));
+        popup.findViewById(way).performClick();
+        popup.findViewById(R.id.btn_pay).performClick();
+    }
+
+    /** Buys the first card with Alipay, which the user pays; then Alipay tells the server. */
+    private void buyCardPaid() {
+        PayTask.setNextResult("9000");
+        buyCard(R.id.rl_alipay);
+        assertTrue(waitFor(() -> "成功支付".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.notifyPaid(server.lastBill()));
+    }
+
+    @Test
+    public void walletShowsTheBalanceAndOpensItsScreens() {
+        login();
+        TheWalletActivity wallet = Robolectric.buildActivity(TheWalletActivity.class).setup().get();
+        assertTrue(waitFor(() -> "200.0".equals(text(wallet.getWindow().getDecorView(), R.id.money))));
+        int[] views = {R.id.chong, R.id.recharge, R.id.consumption, R.id.password};
+        Class<?>[] screens = {RechargeActivity.class, RechargeRcordActivity.class, ConsumptionActivity.class, SetPayPasswordActivity.class};
+        for (int i = 0; i < views.length; i++) {
+            wallet.findViewById(views[i]).performClick();
+            assertEquals(screens[i].getName(), opened(wallet));
+        }
+    }
+
+    @Test
+    public void rechargeWithoutPayPasswordAsksToSetOne() {
+        login("13800000002", "123456");
+        TheWalletActivity wallet = Robolectric.buildActivity(TheWalletActivity.class).setup().get();
+        assertTrue(waitFor(() -> "0.0".equals(text(wallet.getWindow().getDecorView(), R.id.money))));
+        wallet.findViewById(R.id.chong).performClick();
+        assertNull(shadowOf(wallet).peekNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals(SetPayPasswordActivity.class.getName(), opened(wallet));
+    }
+
+    @Test
+    public void rechargeGoesToPayActivityAndStaysUnpaid() {
+        login();
+        RechargeActivity recharge = recharge(3);
+        TextView money = DataBindingUtil.<ActivityRechargeBinding>findBinding(recharge.findViewById(R.id.payment)).money;
+        assertEquals("", money.getText().toString());
+        recharge.findViewById(R.id.payment).performClick();
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        money.setText("66");
+        PayActivity pay = pay(recharge);
+        assertEquals("共计:66元", text(pay.getWindow().getDecorView(), R.id.total));
+        pay.findViewById(R.id.payment).performClick();
+        assertTrue(waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast())));
+        ((RadioButton) pay.findViewById(R.id.radio_wx_pay)).setChecked(true);
+        pay.findViewById(R.id.payment).performClick();
+        TheWalletActivity wallet = Robolectric.buildActivity(TheWalletActivity.class).setup().get();
+        assertTrue(waitFor(() -> "200.0".equals(text(wallet.getWindow().getDecorView(), R.id.money))));
+    }
+
+    @Test
+    public void paidRechargeAndCardAreListedInTheRecords() {
+        login();
+        PayActivity pay = pay(recharge(0));
+        PayTask.setNextResult("9000");
+        pay.findViewById(R.id.payment).performClick();
+        assertTrue(waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null));
+        assertTrue(server.notifyPaid(pay.getIntent().getStringExtra("orderNumber")));
+        buyCardPaid();
+
+        RechargeRcordActivity records = Robolectric.buildActivity(RechargeRcordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> count(list) == 1));
+        assertEquals("+100.0", text(row(list, 0), R.id.money));
+        assertEquals("充值成功，赠送20元优惠券", text(row(list, 0), R.id.statue));
+
+        ConsumptionActivity spent = Robolectric.buildActivity(ConsumptionActivity.class).setup().get();
+        RecyclerView items = spent.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> count(items) == 1));
+        assertEquals("精致洗车5次卡", text(row(items, 0), R.id.name));
+        assertEquals("-128.0", text(row(items, 0), R.id.money));
+        assertTrue(text(row(items, 0), R.id.time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void cardBoughtThenItsTimesListed() {
+        login();
+        buyCardPaid();
+        MyCardActivity mine = Robolectric.buildActivity(MyCardActivity.class).setup().get();
+        ListView list = mine.findViewById(R.id.lv_my_card_list);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getCount() == 2));
+        View old = list.getAdapter().getView(0, null, list), bought = list.getAdapter().getView(1, null, list);
+        assertEquals("3次", text(old, R.id.tv_Number));
+        assertEquals("精致洗车5次卡", text(bought, R.id.tv_name));
+        assertEquals("5次", text(bought, R.id.tv_Number));
+        assertEquals(LocalDate.now().plusDays(180).toString(), text(bought, R.id.tv_Validity));
+    }
+
+    @Test
+    public void cardBoughtWithWeChatDoesNotOpenAlipay() {
+        login();
+        buyCard(R.id.rl_wx);
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> ShadowToast.shownToastCount() > 1 || System.currentTimeMillis() > end);
+        assertEquals("请选择要购买的次卡!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void referralsCountedAndEffectiveOnesAreThoseWhoPaid() {
+        login("13800000003", "654321");
+        buyCardPaid();
+        login();
+        MyReferrerActivity referrals = Robolectric.buildActivity(MyReferrerActivity.class).setup().get();
+        View root = referrals.getWindow().getDecorView();
+        assertTrue(waitFor(() -> "2人".equals(text(root, R.id.tv_userNumber))));
+        assertEquals("1人", text(root, R.id.tv_userNumberEffective));
+        referrals.findViewById(R.id.tv_right_txt).performClick();
+        BannerActivity page = Robolectric.buildActivity(BannerActivity.class, shadowOf(referrals).getNextStartedActivity()).setup().get();
+        assertEquals("http://h5.carwash.example/banner2.html", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+}
