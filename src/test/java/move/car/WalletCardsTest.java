@@ -55,7 +55,7 @@ public class WalletCardsTest extends AppTestCase {
     }
 
     /** Opens RechargeActivity and taps a panel once the panels are shown. */
-    private RechargeActivity recharge(int panel) {
+    static RechargeActivity recharge(int panel) {
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         RecyclerView panels = recharge.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> count(panels) == 4));
@@ -63,7 +63,7 @@ public class WalletCardsTest extends AppTestCase {
         return recharge;
     }
 
-    private PayActivity pay(RechargeActivity recharge) {
+    static PayActivity pay(RechargeActivity recharge) {
         recharge.findViewById(R.id.payment).performClick();
         assertTrue(waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null));
         return next(recharge, PayActivity.class);

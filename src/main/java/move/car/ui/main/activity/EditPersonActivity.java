@@ -101,9 +101,9 @@ public class EditPersonActivity extends BaseActivity<ActivityEditPersonBinding> 
                 String displayName = mDataBinding.nickNameEt.getText().toString();
                 // Fields are checked in order and only the first missing one is reported.
                 if (TextUtils.isEmpty(userName)) {
-                    Toast.makeText(mContext, "请输入昵称", Toast.LENGTH_SHORT).show();
-                } else if (TextUtils.isEmpty(displayName)) {
                     Toast.makeText(mContext, "请输入姓名", Toast.LENGTH_SHORT).show();
+                } else if (TextUtils.isEmpty(displayName)) {
+                    Toast.makeText(mContext, "请输入昵称", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(headPicture)) {
                     Toast.makeText(mContext, "请上传您的头像", Toast.LENGTH_SHORT).show();
                 } else {
@@ -261,7 +261,7 @@ public class EditPersonActivity extends BaseActivity<ActivityEditPersonBinding> 
                         sex = "1";
                     } else {
                         mDataBinding.woman.setChecked(true);
-                        sex = "2";
+                        sex = "0";
                     }
 
                 }
