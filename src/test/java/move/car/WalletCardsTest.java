@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,19 +20,16 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import android.databinding.DataBindingUtil;
-
 import com.alipay.sdk.app.PayTask;
 
 import java.time.LocalDate;
 
 import move.car.databinding.ActivityRechargeBinding;
-
 import move.car.ui.activity.CardActivity;
 import move.car.ui.activity.MyCardActivity;
 import move.car.ui.activity.MyReferrerActivity;
-import move.car.ui.main.activity.BannerActivity;
 import move.car.ui.activity.PayActivity;
+import move.car.ui.main.activity.BannerActivity;
 import move.car.ui.main.activity.ConsumptionActivity;
 import move.car.ui.main.activity.RechargeActivity;
 import move.car.ui.main.activity.RechargeRcordActivity;
@@ -82,6 +80,8 @@ public class WalletCardsTest extends AppTestCase {
         cards.findViewById(R.id.btn_determine).performClick();
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
         assertEquals("精致洗车5次卡", text(popup, R.id.tv_name));
+        popup.findViewById(R.id.btn_pay).performClick();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         popup.findViewById(way).performClick();
         popup.findViewById(R.id.btn_pay).performClick();
     }
@@ -180,8 +180,8 @@ public class WalletCardsTest extends AppTestCase {
         login();
         buyCard(R.id.rl_wx);
         long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> ShadowToast.shownToastCount() > 1 || System.currentTimeMillis() > end);
-        assertEquals("请选择要购买的次卡!", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.shownToastCount() > 2 || System.currentTimeMillis() > end);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
