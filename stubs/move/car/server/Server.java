@@ -858,7 +858,6 @@ public class Server {
         for (Coupon c : a.coupons) if (Arrays.asList(o.couponIds.split(",")).contains(c.id)) c.used = false;
         o.orderState = "6";
         o.cancelReason = "退款";
-        spend(a.id, o.orderNumber, o.itemName, -o.payTotal, 0, "订单退款");
         return env(true, "退款成功", null);
     }
 

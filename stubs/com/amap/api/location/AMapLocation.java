@@ -8,7 +8,6 @@ import android.location.LocationManager;
 public class AMapLocation extends Location {
 
     private int errorCode;
-    private String errorInfo = "success";
     private String province = "";
     private String city = "";
     private String district = "";
@@ -21,10 +20,9 @@ public class AMapLocation extends Location {
         super(location);
     }
 
-    AMapLocation(int errorCode, String errorInfo) {
+    AMapLocation(int errorCode) {
         super("");
         this.errorCode = errorCode;
-        this.errorInfo = errorInfo;
     }
 
     void setAddress(Address a) {
@@ -43,10 +41,6 @@ public class AMapLocation extends Location {
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
     }
 
     // 1: GPS; 5: network position.

@@ -33,9 +33,9 @@ public class AMapLocationClient {
                 }
             }
             if (best == null) {
-                deliver(new AMapLocation(13, "no position known to any provider"));
+                deliver(new AMapLocation(13));
             } else if (best.isMock() && !option.mockEnable) {
-                deliver(new AMapLocation(15, "mock position refused"));
+                deliver(new AMapLocation(15));
             } else if (option.needAddress) {
                 final AMapLocation location = new AMapLocation(best);
                 GeocodeSearch.geocoder(context).getFromLocation(best.getLatitude(), best.getLongitude(), 1,
