@@ -7,9 +7,11 @@ public class ImageConfig {
 
     final boolean singleSelect;
     final int requestCode;
+    final int maxSize;
 
     private ImageConfig(Builder builder) {
         singleSelect = builder.singleSelect;
+        maxSize = builder.maxSize;
         requestCode = builder.requestCode;
     }
 
@@ -17,6 +19,7 @@ public class ImageConfig {
 
         private boolean singleSelect;
         private int requestCode;
+        private int maxSize = Integer.MAX_VALUE;
 
         public Builder(ImageLoader imageLoader) {
         }
@@ -39,6 +42,11 @@ public class ImageConfig {
 
         public Builder singleSelect() {
             singleSelect = true;
+            return this;
+        }
+
+        public Builder mutiSelectMaxSize(int maxSize) {
+            this.maxSize = maxSize;
             return this;
         }
 

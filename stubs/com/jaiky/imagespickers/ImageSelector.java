@@ -9,6 +9,7 @@ public class ImageSelector {
     public static void open(Activity activity, ImageConfig config, int type) {
         Intent intent = new Intent(activity, ImageSelectorActivity.class);
         intent.putExtra("single", config.singleSelect);
+        intent.putExtra("max", config.maxSize);
         activity.startActivityForResult(intent, config.requestCode);
     }
 }

@@ -1,4 +1,4 @@
-// Replacement for the jaiky image picker screen: lets Android's own picker choose images, copies them to the cache dir and returns their paths as "select_result".
+// Replacement for the jaiky image picker screen: lets Android's own picker choose images, keeps no more than the config's maximum, copies them to the cache dir and returns their paths as "select_result".
 package com.jaiky.imagespickers;
 
 import android.app.Activity;
@@ -31,7 +31,8 @@ public class ImageSelectorActivity extends Activity {
         ArrayList<Uri> uris = new ArrayList<>();
         if (resultCode == RESULT_OK && data != null) {
             ClipData clip = data.getClipData();
-            for (int i = 0; clip != null && i < clip.getItemCount(); i++) {
+            int max = getIntent().getIntExtra("max", Integer.MAX_VALUE);
+            for (int i = 0; clip != null && i < clip.getItemCount() && i < max; i++) {
                 uris.add(clip.getItemAt(i).getUri());
             }
             if (uris.isEmpty() && data.getData() != null) {

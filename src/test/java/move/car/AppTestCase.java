@@ -8,7 +8,10 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.amap.api.services.geocoder.GeocodeSearch;
 
@@ -87,6 +90,22 @@ public abstract class AppTestCase {
             }
         }
         return false;
+    }
+
+    /** What a view shows, in reading order: each visible text, or a hint while its field is empty. */
+    public static String words(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            return String.valueOf(text.length() > 0 || text.getHint() == null ? text.getText() : text.getHint());
+        }
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown.append(words(((ViewGroup) view).getChildAt(i)));
+        }
+        return shown.toString();
     }
 
     /** Logs in through the app's own login screen. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -192,7 +193,7 @@ public class HomeAndOrderingTest extends AppTestCase {
     }
 
     @Test
-    public void chosenServiceItemsWithAPhotoMakeAnOrder() {
+    public void chosenServiceItemsWithPhotosMakeAnOrder() {
         login();
         Activity list = start(new Intent(app, ProjectListActivity.class).putExtra("Latitude", "22.54").putExtra("Longitude", "113.95")
                 .putExtra("areaCode", "440305").putExtra("Address", "南山区科技园南路1号").putExtra("CarNumber", "粤B12345")
@@ -208,16 +209,27 @@ public class HomeAndOrderingTest extends AppTestCase {
         list.findViewById(R.id.ll_add_photo).performClick();
         Intent started = opened(list, ImageSelectorActivity.class);
         Activity picker = start(started);
-        Uri photo = Uri.parse("content://media/external/images/media/7");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo));
+        ClipData six = null;
+        for (int i = 0; i < 6; i++) {
+            Uri photo = Uri.parse("content://media/external/images/media/" + i);
+            shadowOf(app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+            if (six == null) {
+                six = ClipData.newRawUri("", photo);
+            } else {
+                six.addItem(new ClipData.Item(photo));
+            }
+        }
+        Intent picked = new Intent();
+        picked.setClipData(six);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, picked);
         answer(list, started, picker);
-        assertEquals(1, ((RecyclerView) list.findViewById(R.id.recycler_photo)).getAdapter().getItemCount());
+        assertEquals(5, ((RecyclerView) list.findViewById(R.id.recycler_photo)).getAdapter().getItemCount());
         list.findViewById(R.id.title_right).performClick();
         Intent summary = opened(list, OrderConfirmActivity.class);
-        assertTrue(summary.getStringArrayListExtra("mImageList").get(0).startsWith("upload/"));
+        assertEquals(5, summary.getStringArrayListExtra("mImageList").size());
+        assertTrue(summary.getStringArrayListExtra("mImageList").get(4).startsWith("upload/"));
         Activity confirm = start(summary);
         assertTrue(waitFor(() -> "清洗项目：洗车+内饰套餐 精致洗车 合计110.0元".equals(text(confirm, R.id.order_item))));
         assertEquals("备注：请带吸尘器", text(confirm, R.id.order_remarks));

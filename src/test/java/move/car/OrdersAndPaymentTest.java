@@ -1,6 +1,7 @@
 package move.car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -233,6 +234,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         assertEquals("服务项目：精致洗车", text(details, R.id.order_item));
         assertEquals("车辆信息：粤B12345-大众-白色-轿车", text(details, R.id.car_message));
         assertEquals(View.VISIBLE, details.findViewById(R.id.pay).getVisibility());
+        assertFalse(words(details.findViewById(android.R.id.content)).contains("服务人员"));
     }
 
     // Jobs 17, 18: pay a pending order by balance; a wrong pay password is refused by the server

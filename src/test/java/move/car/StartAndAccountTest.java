@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -149,6 +150,7 @@ public class StartAndAccountTest extends AppTestCase {
         EditPersonActivity editor = Robolectric.buildActivity(EditPersonActivity.class, edit).setup().get();
         EditText nameEt = editor.findViewById(R.id.name_et);
         assertTrue(waitFor(() -> "张伟".equals(nameEt.getText().toString())));
+        assertTrue(words(editor.findViewById(android.R.id.content)).endsWith("提交"));
         nameEt.setText("张大伟");
         editor.findViewById(R.id.submit).performClick();
         assertTrue(waitFor(editor::isFinishing));
@@ -161,6 +163,7 @@ public class StartAndAccountTest extends AppTestCase {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SmsVerificationActivity.actionStart(host, PHONE);
         Activity sms = next(host, SmsVerificationActivity.class);
+        assertTrue(words(sms.findViewById(android.R.id.content)).endsWith("获取验证码验证码下一步"));
         TextView getMsg = sms.findViewById(R.id.get_msg);
         getMsg.performClick();
         assertTrue(waitFor(() -> shadowOf(app).peekNextStartedService() != null));
@@ -174,6 +177,8 @@ public class StartAndAccountTest extends AppTestCase {
         ((EditText) sms.findViewById(R.id.msg_code)).setText(server.smsCode(PHONE));
         sms.findViewById(R.id.next).performClick();
         Activity setPw = next(sms, SetPwActivity.class);
+        assertTrue(words(setPw.findViewById(android.R.id.content)).endsWith("新密码提交"));
+        assertTrue(((EditText) setPw.findViewById(R.id.edit_account)).getTransformationMethod() instanceof PasswordTransformationMethod);
         ((EditText) setPw.findViewById(R.id.edit_account)).setText("12345");
         setPw.findViewById(R.id.submit).performClick();
         assertEquals("密码不能小于六位", ShadowToast.getTextOfLatestToast());
@@ -193,6 +198,7 @@ public class StartAndAccountTest extends AppTestCase {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ReplacePhoneActivity.actionStart(host);
         Activity replace = next(host, ReplacePhoneActivity.class);
+        assertTrue(words(replace.findViewById(android.R.id.content)).endsWith("获取验证码新手机号验证码确定"));
         ((EditText) replace.findViewById(R.id.login_username_et)).setText("13900000009");
         TextView getCode = replace.findViewById(R.id.register_verification_code);
         getCode.performClick();
@@ -214,6 +220,7 @@ public class StartAndAccountTest extends AppTestCase {
         SetPayPasswordActivity.actionStart(host);
         Activity pay = next(host, SetPayPasswordActivity.class);
         settle();
+        assertTrue(words(pay.findViewById(android.R.id.content)).endsWith("验证码获取验证码支付密码确认支付密码提交"));
         pay.findViewById(R.id.btn_code).performClick();
         assertTrue(waitFor(() -> server.smsCode("13800000002") != null));
         ((EditText) pay.findViewById(R.id.edit_code)).setText(server.smsCode("13800000002"));

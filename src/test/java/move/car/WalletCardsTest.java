@@ -75,6 +75,7 @@ public class WalletCardsTest extends AppTestCase {
         assertEquals("深圳市南山区", text(cards.getWindow().getDecorView(), R.id.tv_Place_of_Use));
         cards.findViewById(R.id.btn_determine).performClick();
         assertEquals("请选择要购买的次卡!", ShadowToast.getTextOfLatestToast());
+        assertTrue(words(grid.getChildAt(0)).endsWith("(有效期180天)"));
         clickItem(grid, 0);
         assertEquals("128.0元", text(cards.getWindow().getDecorView(), R.id.tv_eventually_price));
         cards.findViewById(R.id.btn_determine).performClick();
@@ -101,7 +102,9 @@ public class WalletCardsTest extends AppTestCase {
         assertTrue(waitFor(() -> "200.0".equals(text(wallet.getWindow().getDecorView(), R.id.money))));
         int[] views = {R.id.chong, R.id.recharge, R.id.consumption, R.id.password};
         Class<?>[] screens = {RechargeActivity.class, RechargeRcordActivity.class, ConsumptionActivity.class, SetPayPasswordActivity.class};
+        String[] labels = {"充值", "充值记录", "消费记录", "支付密码"};
         for (int i = 0; i < views.length; i++) {
+            assertEquals(labels[i], text(wallet.getWindow().getDecorView(), views[i]));
             wallet.findViewById(views[i]).performClick();
             assertEquals(screens[i].getName(), opened(wallet));
         }
@@ -127,12 +130,15 @@ public class WalletCardsTest extends AppTestCase {
         recharge.findViewById(R.id.payment).performClick();
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         money.setText("66");
+        recharge.findViewById(R.id.recharge_wx_pay).performClick();
         PayActivity pay = pay(recharge);
         assertEquals("共计:66元", text(pay.getWindow().getDecorView(), R.id.total));
         pay.findViewById(R.id.payment).performClick();
-        assertTrue(waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast())));
-        ((RadioButton) pay.findViewById(R.id.radio_wx_pay)).setChecked(true);
+        assertTrue(waitFor(() -> shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(i -> i.getAction().endsWith("ACTION_HANDLE_APP_REGISTER"))));
+        ((RadioButton) pay.findViewById(R.id.radio_ali_pay)).setChecked(true);
         pay.findViewById(R.id.payment).performClick();
+        assertTrue(waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast())));
         TheWalletActivity wallet = Robolectric.buildActivity(TheWalletActivity.class).setup().get();
         assertTrue(waitFor(() -> "200.0".equals(text(wallet.getWindow().getDecorView(), R.id.money))));
     }

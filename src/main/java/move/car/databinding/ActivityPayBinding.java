@@ -26,6 +26,8 @@ public class ActivityPayBinding extends ViewDataBinding {
     @NonNull
     public final RadioButton radioAliPay;
     @NonNull
+    public final RadioButton radioWxPay;
+    @NonNull
     public final RadioGroup radioGroupPay;
     @NonNull
     public final Button payment;
@@ -37,16 +39,18 @@ public class ActivityPayBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.radio_ali_pay, 2);
         sViewsWithIds.put(R.id.radio_group_pay, 3);
         sViewsWithIds.put(R.id.payment, 4);
+        sViewsWithIds.put(R.id.radio_wx_pay, 5);
     }
 
     public ActivityPayBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
         this.total = (TextView)bindings[1];
         this.radioAliPay = (RadioButton)bindings[2];
         this.radioGroupPay = (RadioGroup)bindings[3];
         this.payment = (Button)bindings[4];
+        this.radioWxPay = (RadioButton)bindings[5];
         root.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();

@@ -60,10 +60,17 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
      */
     public static void actionStart(Activity activity, String orderNumber,
                                    String orderTotalStr, String mOrderId) {
+        actionStart(activity, orderNumber, orderTotalStr, mOrderId, 1);
+    }
+
+    /** payMode is the way ticked when the screen opens: 1 Alipay, 2 WeChat. */
+    public static void actionStart(Activity activity, String orderNumber,
+                                   String orderTotalStr, String mOrderId, int payMode) {
         Intent intent = new Intent(activity, PayActivity.class);
         intent.putExtra("orderNumber", orderNumber);
         intent.putExtra("orderTotalStr", orderTotalStr);
         intent.putExtra("mOrderId", mOrderId);
+        intent.putExtra("payMode", payMode);
         activity.startActivity(intent);
     }
 
@@ -101,7 +108,8 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
         // stays null.
         getOrderInfo();
         //   默认支付宝
-        mDataBinding.radioAliPay.setChecked(true);
+        payMode = getIntent().getIntExtra("payMode", 1);
+        (payMode == 2 ? mDataBinding.radioWxPay : mDataBinding.radioAliPay).setChecked(true);
         mDataBinding.radioGroupPay.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

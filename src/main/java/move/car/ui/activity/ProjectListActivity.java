@@ -182,6 +182,7 @@ public class ProjectListActivity extends BaseActivity<ActivityProjectListBinding
             @Override
             public void onClick(View v) {
                 ImageConfig imageConfig = new ImageConfig.Builder(new GlideLoader())
+                        .mutiSelectMaxSize(5 - mListImageData.size())
                         .requestCode(REQUEST_CODE_GOODS_IMAGE)
                         .build();
                 ImageSelector.open(ProjectListActivity.this, imageConfig, 1);

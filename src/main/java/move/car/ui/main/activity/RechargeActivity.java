@@ -59,7 +59,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding> {
                 mDataBinding.money.setText(position == mList.size() - 1 ? "" : String.valueOf(mList.get(position).getRechargePrice()));
             }
         });
-        // PayActivity asks for the way again; Alipay is its default too.
+        // PayActivity opens with the way chosen here; Alipay is its default too.
         mDataBinding.rechargeAliPay.setChecked(true);
         mDataBinding.payment.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,7 +74,8 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding> {
                             @Override
                             public void onNext(RechargeOrderBean result) {
                                 if ("true".equals(result.getIsSucess())) {
-                                    PayActivity.actionStart(RechargeActivity.this, result.getData().getOrderNumber(), money, result.getData().getId());
+                                    PayActivity.actionStart(RechargeActivity.this, result.getData().getOrderNumber(), money, result.getData().getId(),
+                                            mDataBinding.rechargeWxPay.isChecked() ? 2 : 1);
                                 } else {
                                     Toast.makeText(mContext, result.getMsg(), Toast.LENGTH_SHORT).show();
                                 }
