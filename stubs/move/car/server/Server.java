@@ -12,7 +12,6 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
@@ -20,7 +19,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
-import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -36,8 +34,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -359,7 +355,7 @@ public class Server {
             JsonObject rel = p.get("sys") == null ? null : cat.getAsJsonObject("apk").getAsJsonObject(p.get("sys"));
             if (rel == null) return fail("暂无版本信息");
             String version = str(rel, "version"), path = "download/carwash-" + version + ".apk";
-            files.computeIfAbsent(path, k -> apk(version));
+            files.computeIfAbsent(path, k -> version.getBytes(UTF_8));
             return ok(map("version", version, "remark", str(rel, "remark"), "sysPath", getBaseUrl() + path));
         });
         // areas, projects, times, staff
@@ -836,7 +832,7 @@ public class Server {
         if (due < 0) return fail("优惠券不可用");
         o.payWay = way;
         o.pendingCoupons = or(couponIds, "");
-        return env(true, "成功", "1".equals(way) ? alipay(o.orderNumber, due, o.itemName) : wx(o.orderNumber, due));
+        return env(true, "成功", "1".equals(way) ? alipay(o.orderNumber, due, o.itemName) : wx(o.orderNumber));
     }
 
     private Map<String, Object> billPay(Bill b, String kind, String way) {
@@ -844,7 +840,7 @@ public class Server {
         if (b.paid) return fail("订单已支付");
         b.payWay = way;
         if ("1".equals(way)) return env(true, "成功", alipay(b.orderNumber, b.orderTotal, "recharge".equals(kind) ? "账户充值" : "购买次卡"));
-        Map<String, Object> m = wx(b.orderNumber, b.orderTotal);
+        Map<String, Object> m = wx(b.orderNumber);
         m.put("id", b.id);
         m.put("orderNumber", b.orderNumber);
         return env(true, "成功", m);
@@ -924,42 +920,16 @@ public class Server {
 
     private static String alipay(String number, double amount, String subject) {
         try {
-            String s = "app_id=carwash&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + number + "&total_amount=" + money(amount)
+            return "app_id=carwash&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + number + "&total_amount=" + money(amount)
                     + "&subject=" + URLEncoder.encode(subject, "UTF-8") + "&timestamp=" + URLEncoder.encode(now(TIME), "UTF-8");
-            return s + "&sign=" + md5(s);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
     }
 
-    private static Map<String, Object> wx(String number, double amount) {
-        String stamp = String.valueOf(System.currentTimeMillis() / 1000), prepay = "wx" + md5(number + money(amount)).substring(0, 24);
-        String nonce = md5(number + stamp).substring(0, 16);
-        Map<String, Object> m = map("appid", "wxcarwash", "partnerid", "1900000001", "prepayid", prepay, "package", "Sign=WXPay",
-                "noncestr", nonce, "timestamp", stamp);
-        m.put("sign", md5(m.toString()).toUpperCase());
-        return m;
-    }
-
-    private static String md5(String s) {
-        try {
-            StringBuilder b = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes(UTF_8))) b.append(String.format("%02x", x));
-            return b.toString();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static byte[] apk(String version) {
-        try (ByteArrayOutputStream out = new ByteArrayOutputStream(); ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry("version.txt"));
-            zip.write(version.getBytes(UTF_8));
-            zip.finish();
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+    private static Map<String, Object> wx(String number) {
+        return map("appid", "wxcarwash", "partnerid", "1900000001", "prepayid", "wx" + number, "package", "Sign=WXPay",
+                "noncestr", number, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "unsigned");
     }
 
     // ---- state ----

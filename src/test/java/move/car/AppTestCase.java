@@ -1,15 +1,24 @@
 package move.car;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs a test against the server replacement on 127.0.0.1, with the device placed in an open service area.
@@ -106,6 +117,69 @@ public abstract class AppTestCase {
             shown.append(words(((ViewGroup) view).getChildAt(i)));
         }
         return shown.toString();
+    }
+
+    /** The text of the view with the id under root, or null when there is none. */
+    public static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** Waits for the screen the given one asks for, checks its type and starts it with the Intent it wrote. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the result a finishing screen set back to the screen that started it. */
+    public static void answer(Activity caller, Activity finished) {
+        assertTrue(waitFor(finished::isFinishing));
+        ShadowActivity shadow = shadowOf(finished);
+        shadowOf(caller).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to a row and gives its view once laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        assertTrue(waitFor(() -> list.getLayoutManager().findViewByPosition(position) != null));
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    public static int count(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    /** Taps a RecyclerView row as a finger would, so its OnRecyclerItemClickListener sees the tap. */
+    public static void tapRow(RecyclerView list, int position) {
+        View row = row(list, position);
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a row of a ListView, as a tap on it does. */
+    public static void clickItem(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the confirm button of the shown dialog that says the text. */
+    public static void confirm(String content) {
+        Dialog[] found = new Dialog[1];
+        assertTrue(content, waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && content.equals(text(dialog.getWindow().getDecorView(), cn.pedant.SweetAlert.R.id.content_text))) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        }));
+        found[0].findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
     }
 
     /** Logs in through the app's own login screen. */

@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -27,45 +26,12 @@ import move.car.view.WordsNavigation;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 21: my cars, the brand and plate pickers, and the car picker. */
 public class CarsTest extends AppTestCase {
-
-    /** Taps a RecyclerView row as a finger would, so its OnRecyclerItemClickListener sees the tap. */
-    static void tapRow(RecyclerView list, int position) {
-        View row = row(list, position);
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks a row of a ListView, as a tap on it does. */
-    static void clickItem(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Starts the screen the given one asked for, with the Intent it wrote. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Hands the result a finished screen set back to the screen that started it. */
-    static void answer(Activity caller, Activity finished) {
-        ShadowActivity shadow = shadowOf(finished);
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static void pick(String text) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -82,17 +48,6 @@ public class CarsTest extends AppTestCase {
 
     private CarActivity cars(String from) {
         return Robolectric.buildActivity(CarActivity.class, new Intent(app, CarActivity.class).putExtra("from", from)).setup().get();
-    }
-
-    /** Scrolls the list to a row and gives its view once laid out. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        assertTrue(waitFor(() -> list.getLayoutManager().findViewByPosition(position) != null));
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter().getItemCount();
     }
 
     private static String car(RecyclerView list, int position) {

@@ -1,11 +1,6 @@
 package move.car;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
-import static move.car.CarsTest.answer;
-import static move.car.CarsTest.count;
-import static move.car.CarsTest.next;
-import static move.car.CarsTest.row;
-import static move.car.CarsTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,10 +55,6 @@ public class CouponsProfileTest extends AppTestCase {
     private static RecyclerView list(Fragment fragment) {
         host(fragment);
         return fragment.getView().findViewById(R.id.recycler_view);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Pulls a SpringView down from its top, as a finger does to refresh. */

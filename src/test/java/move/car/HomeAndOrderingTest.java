@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.jaiky.imagespickers.ImageSelectorActivity;
 
@@ -55,7 +53,6 @@ import move.car.ui.main.fragment.HomePageChildFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -76,11 +73,11 @@ public class HomeAndOrderingTest extends AppTestCase {
         login();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView items = home.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> items.getChildCount() == 3 && "加盟合作".equals(text(home, R.id.four_tv_entrance))));
-        assertEquals("广东省南山区科技园南路1号", text(home, R.id.address));
+        assertTrue(waitFor(() -> items.getChildCount() == 3 && "加盟合作".equals(text(home.getWindow().getDecorView(), R.id.four_tv_entrance))));
+        assertEquals("广东省南山区科技园南路1号", text(home.getWindow().getDecorView(), R.id.address));
         assertEquals("30", text(items.getChildAt(0), R.id.car));
         assertEquals(View.VISIBLE, home.findViewById(R.id.meal_ll).getVisibility());
-        tap(items, 1);
+        tapRow(items, 1);
         assertEquals("内饰清洁", feature(opened(home, SubjectDetailsActivity.class)).getItemName());
         home.findViewById(R.id.meal_ll_c).performClick();
         assertEquals("尊享套餐", feature(opened(home, SubjectDetailsActivity.class)).getItemName());
@@ -119,10 +116,10 @@ public class HomeAndOrderingTest extends AppTestCase {
         home.findViewById(R.id.address).performClick();
         Intent started = opened(home, null);
         Activity areas = start(started);
-        assertEquals("当前位置：广东省南山区科技园南路1号", text(areas, R.id.current));
-        tap(areas.findViewById(R.id.recycler_view), 1);
-        answer(home, started, areas);
-        assertEquals("深圳市福田区", text(home, R.id.address));
+        assertEquals("当前位置：广东省南山区科技园南路1号", text(areas.getWindow().getDecorView(), R.id.current));
+        tapRow(areas.findViewById(R.id.recycler_view), 1);
+        answer(home, areas);
+        assertEquals("深圳市福田区", text(home.getWindow().getDecorView(), R.id.address));
         assertTrue(waitFor(() -> items.getChildCount() == 2));
     }
 
@@ -130,8 +127,8 @@ public class HomeAndOrderingTest extends AppTestCase {
     public void packageDetailsShowPricesPicturesAndPagedComments() {
         login();
         Activity details = start(new Intent(app, SubjectDetailsActivity.class).putExtra("mData", features().get(0)));
-        assertTrue(waitFor(() -> "车身外部全面清洗，约40分钟。".equals(text(details, R.id.content))));
-        assertEquals("轿车:30元", text(details, R.id.car));
+        assertTrue(waitFor(() -> "车身外部全面清洗，约40分钟。".equals(text(details.getWindow().getDecorView(), R.id.content))));
+        assertEquals("轿车:30元", text(details.getWindow().getDecorView(), R.id.car));
         ((ViewPager) ((ViewGroup) details.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick();
         assertEquals(2, opened(details, ImageShowActivity.class).getStringArrayListExtra("imglist").size());
         ((TabLayout) details.findViewById(R.id.tab_layout)).getTabAt(1).select();
@@ -156,25 +153,25 @@ public class HomeAndOrderingTest extends AppTestCase {
     public void anOrderIsPlacedWithTheChosenCarPlaceTechnicianAndTime() {
         login();
         Activity form = start(new Intent(app, ConfirmOrderActivity.class).putExtra("mData", features().get(0)));
-        assertTrue(waitFor(() -> "30".equals(text(form, R.id.money)) && "车辆位置：南山区科技园南路1号".equals(text(form, R.id.address))));
+        assertTrue(waitFor(() -> "30".equals(text(form.getWindow().getDecorView(), R.id.money)) && "车辆位置：南山区科技园南路1号".equals(text(form.getWindow().getDecorView(), R.id.address))));
         form.findViewById(R.id.car_message).performClick();
         Intent started = opened(form, null);
         Activity cars = start(started);
-        tap(cars.findViewById(R.id.recycler_view), 1);
-        answer(form, started, cars);
-        assertTrue(waitFor(() -> "35".equals(text(form, R.id.money))));
+        tapRow(cars.findViewById(R.id.recycler_view), 1);
+        answer(form, cars);
+        assertTrue(waitFor(() -> "35".equals(text(form.getWindow().getDecorView(), R.id.money))));
         form.findViewById(R.id.address).performClick();
         started = opened(form, null);
         Activity places = start(started);
-        tap(places.findViewById(R.id.recycler_view), 0);
+        tapRow(places.findViewById(R.id.recycler_view), 0);
         placeDevice(app, 22.53, 113.94, "广东省", "深圳市", "南山区", "深南大道", "9999号", "440305");
-        answer(form, started, places);
-        assertTrue(waitFor(() -> "车辆位置：南山区深南大道9999号".equals(text(form, R.id.address))));
+        answer(form, places);
+        assertTrue(waitFor(() -> "车辆位置：南山区深南大道9999号".equals(text(form.getWindow().getDecorView(), R.id.address))));
         form.findViewById(R.id.service_user).performClick();
         started = opened(form, null);
         Activity staff = start(started);
-        tap(staff.findViewById(R.id.recycler_view), 0);
-        answer(form, started, staff);
+        tapRow(staff.findViewById(R.id.recycler_view), 0);
+        answer(form, staff);
         form.findViewById(R.id.radio_appointment).performClick();
         form.findViewById(R.id.time).performClick();
         PopupWindow wheels = shadowOf(app).getLatestPopupWindow();
@@ -187,7 +184,7 @@ public class HomeAndOrderingTest extends AppTestCase {
         OrderDetailsBean.DataBean order = api().updateOrderStatus(pay.getStringExtra("mOrderId")).toBlocking().first().getData();
         assertEquals("粤B6789K", order.getCarNumber());
         assertEquals(35, order.getOrderTotal(), 0.001);
-        assertEquals(text(form, R.id.service_user), "洗车技师：" + order.getDisplayUserName());
+        assertEquals(text(form.getWindow().getDecorView(), R.id.service_user), "洗车技师：" + order.getDisplayUserName());
         assertTrue(order.getAppointmenttime().endsWith(day.substring(0, 5) + " " + hour + ":" + minute));
         assertEquals("113.94", order.getLongitude());
     }
@@ -224,15 +221,15 @@ public class HomeAndOrderingTest extends AppTestCase {
         Intent picked = new Intent();
         picked.setClipData(six);
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, picked);
-        answer(list, started, picker);
+        answer(list, picker);
         assertEquals(5, ((RecyclerView) list.findViewById(R.id.recycler_photo)).getAdapter().getItemCount());
         list.findViewById(R.id.title_right).performClick();
         Intent summary = opened(list, OrderConfirmActivity.class);
         assertEquals(5, summary.getStringArrayListExtra("mImageList").size());
         assertTrue(summary.getStringArrayListExtra("mImageList").get(4).startsWith("upload/"));
         Activity confirm = start(summary);
-        assertTrue(waitFor(() -> "清洗项目：洗车+内饰套餐 精致洗车 合计110.0元".equals(text(confirm, R.id.order_item))));
-        assertEquals("备注：请带吸尘器", text(confirm, R.id.order_remarks));
+        assertTrue(waitFor(() -> "清洗项目：洗车+内饰套餐 精致洗车 合计110.0元".equals(text(confirm.getWindow().getDecorView(), R.id.order_item))));
+        assertEquals("备注：请带吸尘器", text(confirm.getWindow().getDecorView(), R.id.order_remarks));
         confirm.findViewById(R.id.determine_order_btn).performClick();
         Intent pay = opened(confirm, OrderPayActivity.class);
         OrderDetailsBean.DataBean order = api().updateOrderStatus(pay.getStringExtra("mOrderId")).toBlocking().first().getData();
@@ -288,7 +285,7 @@ public class HomeAndOrderingTest extends AppTestCase {
         login();
         placeDevice(app, 22.82, 108.37, "广西壮族自治区", "南宁市", "青秀区", "民族大道", "1号", "450103");
         Activity form = start(new Intent(app, ConfirmOrderActivity.class).putExtra("mData", features().get(0)));
-        assertTrue(waitFor(() -> "车辆位置：青秀区民族大道1号".equals(text(form, R.id.address))
+        assertTrue(waitFor(() -> "车辆位置：青秀区民族大道1号".equals(text(form.getWindow().getDecorView(), R.id.address))
                 && "当前区域暂未开通服务...".equals(text(form.findViewById(R.id.map_View), R.id.info_window_tv))));
         form.findViewById(R.id.submit).performClick();
         assertEquals("抱歉，当前地区暂未开通服务", ShadowToast.getTextOfLatestToast());
@@ -300,7 +297,7 @@ public class HomeAndOrderingTest extends AppTestCase {
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
         login("13800000002", PASSWORD);
         Activity carless = start(new Intent(app, ConfirmOrderActivity.class).putExtra("mData", features().get(0)));
-        assertTrue(waitFor(() -> text(carless, R.id.contacts).contains("13800000002")
+        assertTrue(waitFor(() -> text(carless.getWindow().getDecorView(), R.id.contacts).contains("13800000002")
                 && "下单为您的爱车洗洗吧...".equals(text(carless.findViewById(R.id.map_View), R.id.info_window_tv))));
         carless.findViewById(R.id.submit).performClick();
         assertEquals("车牌号为空，前选择车辆", ShadowToast.getTextOfLatestToast());
@@ -325,15 +322,6 @@ public class HomeAndOrderingTest extends AppTestCase {
         return (FeaturesBean) intent.getSerializableExtra("mData");
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        TextView view = root.findViewById(id);
-        return view == null ? null : view.getText().toString();
-    }
-
     private static Activity start(Intent intent) {
         try {
             return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
@@ -353,22 +341,6 @@ public class HomeAndOrderingTest extends AppTestCase {
         return intent;
     }
 
-    /** Hands what the finished screen answered back to the screen that started it. */
-    private static void answer(Activity from, Intent started, Activity screen) {
-        assertTrue(waitFor(screen::isFinishing));
-        shadowOf(from).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-    }
-
-    /** A finger's tap on a row of the list. */
-    private static void tap(RecyclerView list, int position) {
-        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = (row.getLeft() + row.getRight()) / 2f, y = (row.getTop() + row.getBottom()) / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /** A finger's pull on the view: down (positive) or up (negative). */
     private static void pull(View view, float dy) {
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
@@ -378,17 +350,4 @@ public class HomeAndOrderingTest extends AppTestCase {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
-    /** Taps the confirm button of the shown dialog that says the text. */
-    private static void confirm(String content) {
-        Dialog[] found = new Dialog[1];
-        assertTrue(content, waitFor(() -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && content.equals(text(dialog.getWindow().getDecorView(), cn.pedant.SweetAlert.R.id.content_text))) {
-                    found[0] = dialog;
-                }
-            }
-            return found[0] != null;
-        }));
-        found[0].findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-    }
 }

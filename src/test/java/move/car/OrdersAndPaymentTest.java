@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,7 +26,6 @@ import com.bumptech.glide.request.GenericRequest;
 
 import java.lang.reflect.Field;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -57,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 16 to 20: my orders, order details and the map, paying, rating and the image viewer. */
 public class OrdersAndPaymentTest extends AppTestCase {
-    private final List<ActivityController<?>> open = new ArrayList<>();
 
     /** Lets the requests still running end, so no progress dialog outlives the test. */
     @After
@@ -93,17 +88,13 @@ public class OrdersAndPaymentTest extends AppTestCase {
         return api().updatePersonData("1").toBlocking().first().getData().getRechargeTotal();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static boolean shows(Activity activity, int id, String text) {
         View view = activity.findViewById(id);
         return view != null && text.equals(((TextView) view).getText().toString());
     }
 
     private static String title(Activity activity) {
-        return text(activity, R.id.title_right);
+        return text(activity.getWindow().getDecorView(), R.id.title_right);
     }
 
     /** Starts a screen through its own actionStart from a plain screen, as a caller would. */
@@ -111,21 +102,6 @@ public class OrdersAndPaymentTest extends AppTestCase {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         actionStart.accept(caller);
         return next(caller, type);
-    }
-
-    /** Builds the screen the given one opened last, from the Intent it started. */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        open.add(screen);
-        return screen.get();
-    }
-
-    /** Leaves a screen as the back key would: it finishes and is destroyed. */
-    private void back(Activity screen) {
-        screen.finish();
-        open.removeIf(c -> c.get() == screen && c.pause().stop().destroy() != null);
     }
 
     private OrderDetailsActivity details(String orderId, String state) {
@@ -149,17 +125,6 @@ public class OrdersAndPaymentTest extends AppTestCase {
         return details;
     }
 
-    /** Taps a row of a list as a finger would: down and up on the row's middle. */
-    private static void tapRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /** Picks a reason in the cancel menu that the screen's cancel button shows. */
     private void pickReason(String reason) {
         ListView menu = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.menu_list);
@@ -170,24 +135,12 @@ public class OrdersAndPaymentTest extends AppTestCase {
         }
     }
 
-    /** Confirms the dialog shown last, once it shows the given text. */
-    private static void confirmDialog(String content) {
-        assertTrue(waitFor(() -> content.equals(dialogText())));
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-    }
-
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View text = dialog == null ? null : dialog.findViewById(R.id.content_text);
-        return text == null ? null : ((TextView) text).getText().toString();
-    }
-
     /** The pay screen opened by the details' pay button, once it knows the user's coupons and pay password. */
     private OrderPayActivity payScreen(String orderId) {
         OrderDetailsActivity details = details(orderId, "待支付");
         details.findViewById(R.id.pay).performClick();
         OrderPayActivity pay = next(details, OrderPayActivity.class);
-        assertEquals("30.0元", text(pay, R.id.pay_amount));
+        assertEquals("30.0元", text(pay.getWindow().getDecorView(), R.id.pay_amount));
         assertTrue(waitFor(() -> shows(pay, R.id.balance_amount, "您还有3张优惠券未使用")));
         return pay;
     }
@@ -225,14 +178,14 @@ public class OrdersAndPaymentTest extends AppTestCase {
         login();
         CreateOrderBean.DataBean order = createOrder();
         HomeActivity home = myOrders(Robolectric.buildActivity(HomeActivity.class).setup().get());
-        assertEquals("待支付", text(home, R.id.order_type));
-        assertEquals("订单编号：" + order.getOrderNumber(), text(home, R.id.order_number));
-        assertEquals("订单位置：深圳市南山区科技园南路1号", text(home, R.id.order_address));
-        assertEquals("车辆信息：粤B12345", text(home, R.id.order_car));
+        assertEquals("待支付", text(home.getWindow().getDecorView(), R.id.order_type));
+        assertEquals("订单编号：" + order.getOrderNumber(), text(home.getWindow().getDecorView(), R.id.order_number));
+        assertEquals("订单位置：深圳市南山区科技园南路1号", text(home.getWindow().getDecorView(), R.id.order_address));
+        assertEquals("车辆信息：粤B12345", text(home.getWindow().getDecorView(), R.id.order_car));
 
         OrderDetailsActivity details = firstOrder(home);
-        assertEquals("服务项目：精致洗车", text(details, R.id.order_item));
-        assertEquals("车辆信息：粤B12345-大众-白色-轿车", text(details, R.id.car_message));
+        assertEquals("服务项目：精致洗车", text(details.getWindow().getDecorView(), R.id.order_item));
+        assertEquals("车辆信息：粤B12345-大众-白色-轿车", text(details.getWindow().getDecorView(), R.id.car_message));
         assertEquals(View.VISIBLE, details.findViewById(R.id.pay).getVisibility());
         assertFalse(words(details.findViewById(android.R.id.content)).contains("服务人员"));
     }
@@ -279,7 +232,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         assertTrue(chooser.isFinishing());
         shadowOf(pay).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertTrue(waitFor(() -> shows(pay, R.id.pay_amount, "20元")));
-        assertEquals("共选用1张优惠券", text(pay, R.id.balance_amount));
+        assertEquals("共选用1张优惠券", text(pay.getWindow().getDecorView(), R.id.balance_amount));
 
         pay.findViewById(R.id.order_balance_pay).performClick();
         pay.findViewById(R.id.payment).performClick();
@@ -354,7 +307,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         OrderDetailsActivity details = details(id, "待接单");
         details.findViewById(R.id.cancel).performClick();
         pickReason("不想洗了");
-        confirmDialog("恭喜您，已成功退款");
+        confirm("恭喜您，已成功退款");
         assertTrue(details.isFinishing());
         assertEquals("6", held(id).getOrderState());
         assertEquals(200.0, balance(), 0.001);
@@ -370,7 +323,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         OrderDetailsActivity details = details(order.getId(), "待接单");
         details.findViewById(R.id.cancel).performClick();
         pickReason("其他");
-        confirmDialog("恭喜您，已成功退款");
+        confirm("恭喜您，已成功退款");
         assertEquals("6", held(order.getId()).getOrderState());
         assertEquals(200.0, balance(), 0.001);
     }
@@ -385,18 +338,18 @@ public class OrdersAndPaymentTest extends AppTestCase {
         server.advanceOrder(order.getId());
         ProjectMapActivity map = start(ProjectMapActivity.class, a -> ProjectMapActivity.actionStart(a, order.getId()));
         assertTrue(waitFor(() -> shows(map, R.id.order_statue, "订单状态：已接单")));
-        assertEquals("服务人员：李师傅", text(map, R.id.service_name));
+        assertEquals("服务人员：李师傅", text(map.getWindow().getDecorView(), R.id.service_name));
         assertEquals("取消", title(map));
 
         map.findViewById(R.id.image_call).performClick();
-        confirmDialog("是否呼叫13900000012?");
+        confirm("是否呼叫13900000012?");
         Intent call = shadowOf(map).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000012", call.getDataString());
 
         map.findViewById(R.id.title_right).performClick();
         pickReason("等待时间长");
-        confirmDialog("恭喜您，已成功退款");
+        confirm("恭喜您，已成功退款");
         assertTrue(map.isFinishing());
         assertEquals("6", held(order.getId()).getOrderState());
     }
@@ -409,8 +362,12 @@ public class OrdersAndPaymentTest extends AppTestCase {
         server.advanceOrder(id);
         server.advanceOrder(id, "upload/before.png");
         server.advanceOrder(id, "upload/after.png");
-        OrderDetailsActivity details = details(id, "已完成");
-        assertEquals("评价", title(details));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderDetailsActivity.actionStart(caller, id, 0);
+        ActivityController<OrderDetailsActivity> first = Robolectric.buildActivity(OrderDetailsActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        OrderDetailsActivity details = first.get();
+        assertTrue(waitFor(() -> "评价".equals(title(details))));
         details.findViewById(R.id.title_right).performClick();
         AppraiseActivity appraise = next(details, AppraiseActivity.class);
         RecyclerView phrases = appraise.findViewById(R.id.recycler_view);
@@ -421,8 +378,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         assertTrue(waitFor(appraise::isFinishing));
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
 
-        back(appraise);
-        back(details);
+        first.pause().stop().destroy();
         OrderDetailsActivity again = details(id, "已完成");
         assertEquals("查看", title(again));
         again.findViewById(R.id.title_right).performClick();
@@ -464,7 +420,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         server.advanceOrder(id);
         server.advanceOrder(id, "upload/b1.png", "upload/b2.png", "upload/b3.png");
         OrderDetailsActivity details = details(id, "进行中");
-        assertEquals("服务人员：李师傅", text(details, R.id.service_name));
+        assertEquals("服务人员：李师傅", text(details.getWindow().getDecorView(), R.id.service_name));
         assertEquals(View.GONE, details.findViewById(R.id.ll_cancel).getVisibility());
         tapRow((RecyclerView) details.findViewById(R.id.recycler_view_before), 1);
         ImageShowActivity viewer = next(details, ImageShowActivity.class);

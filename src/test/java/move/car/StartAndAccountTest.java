@@ -20,9 +20,9 @@ import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.security.Permission;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.ZipFile;
 
 import move.car.service.DownloadService;
 import move.car.service.RegisterCodeTimerService;
@@ -92,9 +92,7 @@ public class StartAndAccountTest extends AppTestCase {
         Intent start = shadowOf(app).getNextStartedService();
         ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
         assertTrue(waitFor(() -> shadowOf(service.get()).isStoppedBySelf()));
-        try (ZipFile apk = new ZipFile(new File(app.getFilesDir(), "carwash-1.1.apk"))) {
-            assertEquals("1.1", new String(apk.getInputStream(apk.getEntry("version.txt")).readAllBytes(), "UTF-8"));
-        }
+        assertEquals("1.1", new String(Files.readAllBytes(new File(app.getFilesDir(), "carwash-1.1.apk").toPath()), "UTF-8"));
     }
 
     @Test
@@ -253,14 +251,6 @@ public class StartAndAccountTest extends AppTestCase {
         Activity page = next(host, type);
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals(title, ((TextView) page.findViewById(R.id.title_text)).getText().toString());
-    }
-
-    /** Waits for the screen that activity starts, checks it is of the given type and starts it as Android would. */
-    private static Activity next(Activity activity, Class<? extends Activity> type) {
-        assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static Fragment frame(Activity home) {

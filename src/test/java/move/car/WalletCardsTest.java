@@ -1,10 +1,5 @@
 package move.car;
 
-import static move.car.CarsTest.clickItem;
-import static move.car.CarsTest.count;
-import static move.car.CarsTest.next;
-import static move.car.CarsTest.row;
-import static move.car.CarsTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,10 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 22 to 25: the wallet, recharges and their records, times cards, referrals. */
 public class WalletCardsTest extends AppTestCase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String opened(Activity from) {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
@@ -63,34 +54,30 @@ public class WalletCardsTest extends AppTestCase {
 
     static PayActivity pay(RechargeActivity recharge) {
         recharge.findViewById(R.id.payment).performClick();
-        assertTrue(waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null));
         return next(recharge, PayActivity.class);
     }
 
-    /** Picks the first card on sale in CardActivity and pays it the given way (rl_wx, rl_alipay) in its popup. */
-    private void buyCard(int way) {
+    /** CardActivity, once it shows the cards on sale. */
+    private static CardActivity cards() {
         CardActivity cards = Robolectric.buildActivity(CardActivity.class).setup().get();
         AdapterView<?> grid = cards.findViewById(R.id.gd_card_list);
         assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getCount() == 3));
-        assertEquals("深圳市南山区", text(cards.getWindow().getDecorView(), R.id.tv_Place_of_Use));
+        return cards;
+    }
+
+    /** Picks the first card and confirms it; gives the pay popup that opens. */
+    private View payPopup(CardActivity cards) {
+        clickItem(cards.findViewById(R.id.gd_card_list), 0);
         cards.findViewById(R.id.btn_determine).performClick();
-        assertEquals("请选择要购买的次卡!", ShadowToast.getTextOfLatestToast());
-        assertTrue(words(grid.getChildAt(0)).endsWith("(有效期180天)"));
-        clickItem(grid, 0);
-        assertEquals("128.0元", text(cards.getWindow().getDecorView(), R.id.tv_eventually_price));
-        cards.findViewById(R.id.btn_determine).performClick();
-        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
-        assertEquals("精致洗车5次卡", text(popup, R.id.tv_name));
-        popup.findViewById(R.id.btn_pay).performClick();
-        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
-        popup.findViewById(way).performClick();
-        popup.findViewById(R.id.btn_pay).performClick();
+        return shadowOf(app).getLatestPopupWindow().getContentView();
     }
 
     /** Buys the first card with Alipay, which the user pays; then Alipay tells the server. */
     private void buyCardPaid() {
         PayTask.setNextResult("9000");
-        buyCard(R.id.rl_alipay);
+        View popup = payPopup(cards());
+        popup.findViewById(R.id.rl_alipay).performClick();
+        popup.findViewById(R.id.btn_pay).performClick();
         assertTrue(waitFor(() -> "成功支付".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(server.notifyPaid(server.lastBill()));
     }
@@ -182,12 +169,23 @@ public class WalletCardsTest extends AppTestCase {
     }
 
     @Test
-    public void cardBoughtWithWeChatDoesNotOpenAlipay() {
+    public void aCardNeedsACardAndAWayThenWeChatTakesItsRequest() {
         login();
-        buyCard(R.id.rl_wx);
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> ShadowToast.shownToastCount() > 2 || System.currentTimeMillis() > end);
+        CardActivity cards = cards();
+        View root = cards.getWindow().getDecorView();
+        assertEquals("深圳市南山区", text(root, R.id.tv_Place_of_Use));
+        cards.findViewById(R.id.btn_determine).performClick();
+        assertEquals("请选择要购买的次卡!", ShadowToast.getTextOfLatestToast());
+        assertTrue(words(((AdapterView<?>) cards.findViewById(R.id.gd_card_list)).getChildAt(0)).endsWith("(有效期180天)"));
+        View popup = payPopup(cards);
+        assertEquals("128.0元", text(root, R.id.tv_eventually_price));
+        assertEquals("精致洗车5次卡", text(popup, R.id.tv_name));
+        popup.findViewById(R.id.btn_pay).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        popup.findViewById(R.id.rl_wx).performClick();
+        popup.findViewById(R.id.btn_pay).performClick();
+        assertTrue(waitFor(() -> shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(i -> i.getAction().endsWith("ACTION_HANDLE_APP_REGISTER"))));
     }
 
     @Test

@@ -10,10 +10,7 @@ public class PayTask {
 
     private static String nextResult;
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     // For tests only: the status the next payV2 answers ("9000" paid), once.
@@ -32,7 +29,6 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", status);
         result.put("result", "");
-        result.put("memo", "6001".equals(status) ? "用户中途取消" : "");
         return result;
     }
 }

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,12 +62,7 @@ public class PoiKeywordSearchActivity extends BaseActivity<ActivityCommonlyAddre
         mDataBinding.submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String address = mDataBinding.search.getText().toString().trim();
-                if (TextUtils.isEmpty(address)) {
-                    Toast.makeText(mContext, "请输入地址", Toast.LENGTH_SHORT).show();
-                } else {
-                    back(address);
-                }
+                back(mDataBinding.search.getText().toString().trim());
             }
         });
         RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).updateCommonAddressList(UserUtils.getUserId(mContext)),

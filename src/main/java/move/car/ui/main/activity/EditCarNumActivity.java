@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,14 +57,10 @@ public class EditCarNumActivity extends BaseActivity<ActivityEditCarNumBinding> 
             @Override
             public void onClick(View v) {
                 String rest = mDataBinding.carNum.getText().toString().trim();
-                if (TextUtils.isEmpty(rest)) {
-                    Toast.makeText(mContext, "请输入车牌号码", Toast.LENGTH_SHORT).show();
-                } else {
-                    Intent intent = new Intent();
-                    intent.putExtra("carNum", prefix + rest);
-                    setResult(RESULT_OK, intent);
-                    finish();
-                }
+                Intent intent = new Intent();
+                intent.putExtra("carNum", prefix + rest);
+                setResult(RESULT_OK, intent);
+                finish();
             }
         });
         RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).updateLicense(),
