@@ -1,17 +1,7 @@
-// Stand-in for youth Banner's page transformers.
+// Stand-in for youth Banner's page transformers: only the name the code passes (the Banner draws no transition).
 package com.youth.banner;
-
-import android.support.v4.view.ViewPager;
-import android.view.View;
 
 public class Transformer {
 
-    public static Class<? extends ViewPager.PageTransformer> Default = DefaultTransformer.class;
-
-    // The plain slide from one page to the next.
-    public static class DefaultTransformer implements ViewPager.PageTransformer {
-        @Override
-        public void transformPage(View page, float position) {
-        }
-    }
+    public static Class<?> Default;
 }

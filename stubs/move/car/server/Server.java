@@ -67,13 +67,13 @@ public class Server {
     }
 
     static class Card {
-        String timesCardAccountId, projectId, itemName, areaFenceGroup, validity, orderNumber;
-        int numberTimes, numberTimesRemaining;
+        String itemName, validity;
+        int numberTimesRemaining;
     }
 
     static class Order {
         String id, orderNumber, orderState, orderType, orderTime, appointmenttime, itemId, itemName, carNumber,
-                vehicleName, carColor, carModel, address, remark, longitude, latitude, staffid, cancelReason;
+                vehicleName, carColor, carModel, address, longitude, latitude, staffid;
         transient String accountId, couponIds = "", pendingCoupons = "", payWay;
         double orderTotal, payTotal;
         int payType, isEvaluation;
@@ -83,7 +83,7 @@ public class Server {
 
     // A recharge or a times-card purchase, paid through Alipay or WeChat.
     static class Bill {
-        String id, orderNumber, accountId, kind, cardId, createdDate, remark, payWay;
+        String id, orderNumber, accountId, kind, cardId, createdDate, remark;
         double orderTotal;
         boolean paid;
     }
@@ -123,16 +123,11 @@ public class Server {
     }
 
     /** The technicians' side: 2 -> 3 (a technician accepts), 3 -> 4 (starts; pictures before), 4 -> 5 (finishes; pictures after). */
-    public synchronized String advanceOrder(String orderId, String... pictures) {
+    public synchronized void advanceOrder(String orderId, String... pictures) {
         Order o = order(orderId);
-        String state = o == null ? "" : o.orderState;
-        switch (state) {
+        switch (o.orderState) {
             case "2":
-                if (empty(o.staffid)) {
-                    List<Map<String, Object>> near = staffNear(o.longitude, o.latitude);
-                    if (near.isEmpty()) throw new IllegalStateException("no technician near order " + orderId);
-                    o.staffid = (String) near.get(0).get("id");
-                }
+                if (empty(o.staffid)) o.staffid = (String) staffNear(o.longitude, o.latitude).get(0).get("id");
                 o.orderState = "3";
                 break;
             case "3":
@@ -144,17 +139,15 @@ public class Server {
                 o.orderState = "5";
                 break;
             default:
-                throw new IllegalStateException("order " + orderId + " cannot advance from state " + state);
+                throw new IllegalStateException("order " + orderId + " cannot advance from state " + o.orderState);
         }
-        return o.orderState;
     }
 
     /** The payment provider's notice that an order, recharge or card purchase was paid (Alipay or WeChat, as last asked for). */
     public synchronized boolean notifyPaid(String orderNumber) {
         for (Order o : orders) {
             if (o.orderNumber.equals(orderNumber) && "1".equals(o.orderState)) {
-                List<Coupon> cs = pick(acc(o.accountId), o.pendingCoupons);
-                pay(o, cs == null ? new ArrayList<>() : cs, "2".equals(o.payWay) ? 2 : 1);
+                pay(o, pick(acc(o.accountId), o.pendingCoupons), "2".equals(o.payWay) ? 2 : 1);
                 return true;
             }
         }
@@ -193,7 +186,7 @@ public class Server {
             JsonArray bought = e.getAsJsonObject().getAsJsonArray("boughtCards");
             for (int i = 0; bought != null && i < bought.size(); i++) {
                 JsonObject b = bought.get(i).getAsJsonObject();
-                grant(a, find("cards", "timesCardProjectId", str(b, "cardId")), number()).numberTimesRemaining -= b.get("used").getAsInt();
+                grant(a, find("cards", "timesCardProjectId", str(b, "cardId"))).numberTimesRemaining -= b.get("used").getAsInt();
             }
             accounts.add(a);
         }
@@ -210,19 +203,12 @@ public class Server {
             return env(true, "验证码已发送", code);
         });
         on("api/Account/AccountLogin", (p, f) -> {
-            String phone = p.get("mobilePhone");
-            Account a = byPhone(phone);
+            String phone = p.get("mobilePhone"), pw = p.get("password");
             if (empty(phone)) return fail("请输入手机号");
-            if ("2".equals(p.get("loginType"))) {
-                if (!useCode(phone, p.get("valicateCode"))) return fail("验证码错误");
-                if (a == null) a = register(phone);
-            } else if (empty(p.get("password"))) {
-                return fail("请输入密码");
-            } else if (a == null) {
-                return fail("该手机号未注册");
-            } else if (!p.get("password").equals(a.password)) {
-                return fail("密码错误");
-            }
+            if (empty(pw)) return fail("请输入密码");
+            Account a = byPhone(phone);
+            if (a == null) return fail("该手机号未注册");
+            if (!pw.equals(a.password)) return fail("密码错误");
             return env(true, "登录成功", profile(a));
         });
         on("api/Account/GetAccountInfo", (p, f) -> {
@@ -240,11 +226,9 @@ public class Server {
         });
         on("api/Account/UpdatePasswordUser", (p, f) -> {
             Account a = byPhone(p.get("Phone"));
-            String pw = p.get("Password");
             if (a == null) return fail("该手机号未注册");
-            if (pw == null || pw.length() < 6) return fail("密码不能少于6位");
             if (!useCode(a.mobilePhone, p.get("Code"))) return fail("验证码错误");
-            a.password = pw;
+            a.password = p.get("Password");
             return env(true, "密码修改成功", null);
         });
         on("api/Account/UpdatePhone", (p, f) -> {
@@ -266,7 +250,6 @@ public class Server {
             return env(true, "支付密码设置成功", null);
         });
         on("api/Account/UploadFile", (p, f) -> {
-            if (f.isEmpty()) return fail("未收到文件");
             List<String> paths = new ArrayList<>();
             for (Object[] file : f) {
                 String name = (String) file[0];
@@ -297,13 +280,10 @@ public class Server {
             Account a = acc(p.get("accountId"));
             if (a == null) return fail("用户不存在");
             String id = p.get("id"), num = p.get("carNumber");
-            if (empty(num) || empty(p.get("vehicleName")) || empty(p.get("vehicleColor"))) return fail("车辆信息不完整");
             Vehicle v = empty(id) ? null : vehicle(a, id);
             if (!empty(id) && v == null) return fail("车辆不存在");
             for (Vehicle o : a.vehicles) if (o != v && num.equals(o.carNumber)) return fail("该车牌号已添加");
-            JsonObject type = find("vehicleTypes", "id", p.get("vehicleTypeId"));
-            if (type == null) type = find("vehicleTypes", "vehicleNo", p.get("vehicleType"));
-            if (type == null && v == null) return fail("请选择车辆类型");
+            JsonObject type = find("vehicleTypes", "vehicleNo", p.get("vehicleType"));
             String msg = v == null ? "添加成功" : "修改成功";
             if (v == null) {
                 v = new Vehicle();
@@ -314,10 +294,8 @@ public class Server {
             v.carNumber = num;
             v.vehicleName = p.get("vehicleName");
             v.vehicleColor = p.get("vehicleColor");
-            if (type != null) {
-                v.vehicleTypeId = str(type, "id");
-                v.vehicleType = str(type, "vehicleNo");
-            }
+            v.vehicleTypeId = str(type, "id");
+            v.vehicleType = str(type, "vehicleNo");
             return env(true, msg, null);
         });
         on("api/Account/GetDeleteVehicle", (p, f) -> {
@@ -352,8 +330,7 @@ public class Server {
             return ok(out);
         });
         on("api/Apk/GetApk", (p, f) -> {
-            JsonObject rel = p.get("sys") == null ? null : cat.getAsJsonObject("apk").getAsJsonObject(p.get("sys"));
-            if (rel == null) return fail("暂无版本信息");
+            JsonObject rel = cat.getAsJsonObject("apk").getAsJsonObject(p.get("sys"));
             String version = str(rel, "version"), path = "download/carwash-" + version + ".apk";
             files.computeIfAbsent(path, k -> version.getBytes(UTF_8));
             return ok(map("version", version, "remark", str(rel, "remark"), "sysPath", getBaseUrl() + path));
@@ -365,7 +342,6 @@ public class Server {
         });
         on("api/Account/AreaCoordinates", (p, f) -> {
             double x = num(p.get("Longitude")), y = num(p.get("Latitude"));
-            if (Double.isNaN(x) || Double.isNaN(y)) return fail("坐标有误");
             List<Object> out = new ArrayList<>();
             for (JsonElement e : arr("areas")) {
                 JsonArray fence = e.getAsJsonObject().getAsJsonArray("fence");
@@ -379,7 +355,7 @@ public class Server {
         on("api/Order/GetFareaCodeProject", (p, f) -> {
             JsonObject ar = area(p.get("Longitude"), p.get("Latitude"));
             if (ar == null) return fail("当前区域暂未开通服务");
-            Map<String, Object> out = map("areaCode", str(ar, "areaCode"), "address", str(ar, "address"));
+            Map<String, Object> out = map();
             for (String kind : new String[]{"features", "groups"}) {
                 List<Object> list = new ArrayList<>();
                 for (JsonElement e : arr(kind)) if (offers(ar, str(e, "id"))) list.add(feature(e.getAsJsonObject()));
@@ -391,7 +367,7 @@ public class Server {
         });
         on("api/Account/GetProjectsItems", (p, f) -> {
             JsonObject pk = project(p.get("Id"));
-            return pk == null ? fail("项目不存在") : ok(map("itemName", str(pk, "itemName"), "picture", pk.get("picture"), "remark", str(pk, "remark")));
+            return pk == null ? fail("项目不存在") : ok(map("picture", pk.get("picture"), "remark", str(pk, "remark")));
         });
         on("api/Order/GetVehicleProjectPrice", (p, f) -> {
             JsonObject ar = area(p.get("Longitude"), p.get("Latitude"));
@@ -467,7 +443,6 @@ public class Server {
             o.carColor = v.vehicleColor;
             o.carModel = v.vehicleType;
             o.address = p.get("Address");
-            o.remark = or(p.get("Remark"), "");
             o.longitude = p.get("Longitude");
             o.latitude = p.get("Latitude");
             o.staffid = empty(p.get("StaffId")) ? null : p.get("StaffId");
@@ -511,14 +486,13 @@ public class Server {
         on("api/Order/GetUserOrderNoPay", (p, f) -> {
             Account a = acc(p.get("userId"));
             Order o = a == null ? null : unpaid(a);
-            return o == null ? fail("暂无未支付订单") : env(true, "您有未支付的订单", map("id", o.id, "orderNumber", o.orderNumber));
+            return o == null ? fail("暂无未支付订单") : env(true, "您有未支付的订单", map("id", o.id));
         });
         on("api/Order/CancelOrder", (p, f) -> {
             Order o = order(p.get("OrderId"));
-            if (o == null || !o.accountId.equals(p.get("AccountId"))) return fail("订单不存在");
+            if (o == null) return fail("订单不存在");
             if (!"1".equals(o.orderState)) return fail("订单当前状态不可取消");
             o.orderState = "6";
-            o.cancelReason = or(p.get("CancelDes"), p.get("CancelType"));
             return env(true, "取消成功", null);
         });
         on("api/Account/GetClipCoupon", (p, f) -> {
@@ -532,7 +506,6 @@ public class Server {
             if (o == null) return fail("订单不存在");
             if (!"1".equals(o.orderState)) return fail("订单已支付或已取消");
             Account a = acc(o.accountId);
-            if (empty(a.payPassword)) return fail("请先设置支付密码");
             if (!a.payPassword.equals(p.get("payPassWord"))) return fail("支付密码错误");
             List<Coupon> cs = pick(a, p.get("CouponId"));
             double due = due(o, cs);
@@ -550,9 +523,9 @@ public class Server {
             Order o = byNumber(p.get("orderNumber"));
             return o == null ? fail("订单不存在") : orderPay(o, p.get("couponId"), "2");
         });
-        on("api/Account/BalanceRefundRecord", (p, f) -> refund(order(p.get("OrderId")), 3, null));
-        on("api/AliaPay/RefundPay", (p, f) -> refund(byNumber(p.get("orderNumber")), 1, p.get("userId")));
-        on("api/WinPay/WinRefundPay", (p, f) -> refund(byNumber(p.get("orderNumber")), 2, p.get("userId")));
+        on("api/Account/BalanceRefundRecord", (p, f) -> refund(order(p.get("OrderId")), 3));
+        on("api/AliaPay/RefundPay", (p, f) -> refund(byNumber(p.get("orderNumber")), 1));
+        on("api/WinPay/WinRefundPay", (p, f) -> refund(byNumber(p.get("orderNumber")), 2));
         on("api/Order/CreateOrderEvaluation", (p, f) -> {
             Order o = order(p.get("orderID"));
             if (o == null) return fail("订单不存在");
@@ -606,7 +579,7 @@ public class Server {
             if (a == null) return fail("用户不存在");
             if (!(amount > 0)) return fail("请输入正确的充值金额");
             Bill b = newBill(a, "recharge", round(amount));
-            return env(true, "下单成功", map("id", b.id, "orderNumber", b.orderNumber, "orderTotal", money(b.orderTotal)));
+            return env(true, "下单成功", map("id", b.id, "orderNumber", b.orderNumber));
         });
         on("api/AliaPay/GetRechargePayParam", (p, f) -> billPay(bill(null, p.get("OrderId")), "recharge", "1"));
         on("api/WinPay/PayRecharge", (p, f) -> billPay(bill(p.get("orderNumber"), null), "recharge", "2"));
@@ -615,7 +588,7 @@ public class Server {
             for (int i = bills.size() - 1; i >= 0; i--) {
                 Bill b = bills.get(i);
                 if (b.paid && "recharge".equals(b.kind) && b.accountId.equals(p.get("AccountId"))) {
-                    out.add(map("orderNumber", b.orderNumber, "createdDate", b.createdDate, "orderTotal", b.orderTotal, "remark", b.remark));
+                    out.add(map("createdDate", b.createdDate, "orderTotal", b.orderTotal, "remark", b.remark));
                 }
             }
             return out.isEmpty() ? fail("暂无充值记录") : ok(out);
@@ -627,7 +600,7 @@ public class Server {
             for (JsonElement e : arr("cards")) {
                 if (ar == null || !str(ar, "areaCode").equals(str(e, "areaCode"))) continue;
                 JsonObject c = e.getAsJsonObject();
-                out.add(map("timesCardProjectId", str(c, "timesCardProjectId"), "projectId", str(c, "projectId"), "itemName", str(c, "itemName"),
+                out.add(map("timesCardProjectId", str(c, "timesCardProjectId"), "itemName", str(c, "itemName"),
                         "cardPrice", c.get("cardPrice").getAsDouble(), "numberTimes", c.get("numberTimes").getAsInt(),
                         "validity", c.get("validityDays").getAsInt() + "天", "areaFenceGroup", str(ar, "areaCode"), "areaFenceGroupName", str(ar, "address")));
             }
@@ -680,7 +653,7 @@ public class Server {
                     List<Object[]> f = new ArrayList<>();
                     byte[] body = ex.getRequestBody().readAllBytes();
                     String ct = ex.getRequestHeaders().getFirst("Content-Type");
-                    if (ct != null && ct.startsWith("multipart/")) multipart(body, ct, p, f);
+                    if (ct != null && ct.startsWith("multipart/")) multipart(body, ct, f);
                     else form(new String(body, UTF_8), p);
                     form(ex.getRequestURI().getRawQuery(), p);
                     out = gson.toJson(h.handle(p, f)).getBytes(UTF_8);
@@ -704,7 +677,7 @@ public class Server {
         }
     }
 
-    private static void multipart(byte[] body, String ct, Map<String, String> p, List<Object[]> f) {
+    private static void multipart(byte[] body, String ct, List<Object[]> f) {
         byte[] sep = ("--" + ct.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1")).getBytes(ISO_8859_1);
         int i = indexOf(body, sep, 0);
         while (i >= 0) {
@@ -713,9 +686,9 @@ public class Server {
             int headEnd = indexOf(body, "\r\n\r\n".getBytes(ISO_8859_1), start);
             String head = new String(body, start, headEnd - start, UTF_8);
             byte[] data = Arrays.copyOfRange(body, headEnd + 4, next - 2);
-            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head), name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
-            if (file.find()) f.add(new Object[]{file.group(1), data});
-            else if (name.find()) p.put(name.group(1), new String(data, UTF_8));
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            file.find();
+            f.add(new Object[]{file.group(1), data});
             i = next;
         }
     }
@@ -807,7 +780,7 @@ public class Server {
         for (JsonElement e : arr("staff")) {
             if (ar == null || !str(ar, "areaCode").equals(str(e, "areaCode"))) continue;
             long m = Math.round(meters(num(lon), num(lat), num(str(e, "longitude")), num(str(e, "latitude"))));
-            out.add(map("id", str(e, "id"), "userName", str(e, "userName"), "phone", str(e, "phone"), "longitude", str(e, "longitude"),
+            out.add(map("id", str(e, "id"), "userName", str(e, "userName"), "longitude", str(e, "longitude"),
                     "latitude", str(e, "latitude"), "distance", String.valueOf(m)));
         }
         out.sort(Comparator.comparingLong(m -> Long.parseLong((String) m.get("distance"))));
@@ -838,22 +811,16 @@ public class Server {
     private Map<String, Object> billPay(Bill b, String kind, String way) {
         if (b == null || !kind.equals(b.kind)) return fail("订单不存在");
         if (b.paid) return fail("订单已支付");
-        b.payWay = way;
-        if ("1".equals(way)) return env(true, "成功", alipay(b.orderNumber, b.orderTotal, "recharge".equals(kind) ? "账户充值" : "购买次卡"));
-        Map<String, Object> m = wx(b.orderNumber);
-        m.put("id", b.id);
-        m.put("orderNumber", b.orderNumber);
-        return env(true, "成功", m);
+        return env(true, "成功", "1".equals(way) ? alipay(b.orderNumber, b.orderTotal, "recharge".equals(kind) ? "账户充值" : "购买次卡") : wx(b.orderNumber));
     }
 
-    private Map<String, Object> refund(Order o, int payType, String userId) {
-        if (o == null || userId != null && !userId.equals(o.accountId)) return fail("订单不存在");
+    private Map<String, Object> refund(Order o, int payType) {
+        if (o == null) return fail("订单不存在");
         if (o.payType != payType || !"2".equals(o.orderState) && !"3".equals(o.orderState)) return fail("该订单不可退款");
         Account a = acc(o.accountId);
         if (payType == 3) a.balance = round(a.balance + o.payTotal);
         for (Coupon c : a.coupons) if (Arrays.asList(o.couponIds.split(",")).contains(c.id)) c.used = false;
         o.orderState = "6";
-        o.cancelReason = "退款";
         return env(true, "退款成功", null);
     }
 
@@ -868,18 +835,17 @@ public class Server {
         o.payTotal = due;
         o.payType = payType;
         o.orderState = "2";
-        spend(o.accountId, o.orderNumber, o.itemName, due, payType, new String[]{"", "支付宝支付", "微信支付", "余额支付"}[payType]);
+        spend(o.accountId, o.itemName, due);
     }
 
     private void settle(Bill b) {
         Account a = acc(b.accountId);
         b.paid = true;
         b.createdDate = now(TIME);
-        int way = "2".equals(b.payWay) ? 2 : 1;
         if ("card".equals(b.kind)) {
             JsonObject c = find("cards", "timesCardProjectId", b.cardId);
-            grant(a, c, b.orderNumber);
-            spend(a.id, b.orderNumber, str(c, "itemName"), b.orderTotal, way, "购买次卡");
+            grant(a, c);
+            spend(a.id, str(c, "itemName"), b.orderTotal);
             return;
         }
         a.balance = round(a.balance + b.orderTotal);
@@ -934,19 +900,6 @@ public class Server {
 
     // ---- state ----
 
-    private Account register(String phone) {
-        Account a = new Account();
-        a.id = next();
-        a.mobilePhone = phone;
-        a.userName = "";
-        a.displayName = "用户" + phone.substring(phone.length() - 4);
-        a.sex = "1";
-        a.headPicture = "";
-        prepare(a);
-        accounts.add(a);
-        return a;
-    }
-
     private void prepare(Account a) {
         if (a.coupons == null) a.coupons = gson.fromJson(arr("registrationCoupons"), new TypeToken<List<Coupon>>() { }.getType());
         for (Coupon c : a.coupons) ready(c);
@@ -958,15 +911,11 @@ public class Server {
         return c;
     }
 
-    private Card grant(Account a, JsonObject sale, String orderNumber) {
+    private Card grant(Account a, JsonObject sale) {
         Card c = new Card();
-        c.timesCardAccountId = next();
-        c.projectId = str(sale, "projectId");
         c.itemName = str(sale, "itemName");
-        c.areaFenceGroup = str(sale, "areaCode");
-        c.numberTimes = c.numberTimesRemaining = sale.get("numberTimes").getAsInt();
+        c.numberTimesRemaining = sale.get("numberTimes").getAsInt();
         c.validity = LocalDateTime.now().plusDays(sale.get("validityDays").getAsInt()).format(DateTimeFormatter.ofPattern(TIME));
-        c.orderNumber = orderNumber;
         a.cards.add(c);
         return c;
     }
@@ -978,14 +927,12 @@ public class Server {
         b.accountId = a.id;
         b.kind = kind;
         b.orderTotal = total;
-        b.createdDate = now(TIME);
         bills.add(b);
         return b;
     }
 
-    private void spend(String accountId, String number, String item, double total, int payType, String remark) {
-        spending.add(map("accountId", accountId, "orderNumber", number, "itemName", item, "orderTotal", total, "payType", payType,
-                "remark", remark, "orderTime", now(TIME)));
+    private void spend(String accountId, String item, double total) {
+        spending.add(map("accountId", accountId, "itemName", item, "orderTotal", total, "orderTime", now(TIME)));
     }
 
     private List<Coupon> usable(Account a) {
@@ -1073,7 +1020,8 @@ public class Server {
 
     // The area whose code is given as the longitude, or whose fence holds the point.
     private JsonObject area(String lon, String lat) {
-        if (find("areas", "areaCode", lon) != null) return find("areas", "areaCode", lon);
+        JsonObject byCode = find("areas", "areaCode", lon);
+        if (byCode != null) return byCode;
         double x = num(lon), y = num(lat);
         for (JsonElement e : arr("areas")) {
             JsonArray fence = e.getAsJsonObject().getAsJsonArray("fence");

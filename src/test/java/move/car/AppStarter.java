@@ -11,38 +11,26 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import move.car.server.Server;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as Android would, against the server replacement: the manifest's launcher Activity, then
  * each screen it opens, printing each screen's visible texts. Run it with the command in README.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStarter {
+public class AppStarter extends AppTestCase {
 
     @Test
     public void start() throws Exception {
-        Server server = Server.start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        AppTestCase.placeDevice(RuntimeEnvironment.getApplication(), 22.54, 113.95, "广东省", "深圳市", "南山区",
-                "科技园南路", "1号", "440305");
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
         launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         System.out.println("== First launch");
         follow(launcher);
         System.out.println("== Later launch");
         follow(launcher);
-        server.stop();
     }
 
     private static void follow(Intent intent) throws Exception {
@@ -52,7 +40,7 @@ public class AppStarter {
             Activity activity = controller.get();
             Intent next = null;
             for (int i = 0; i < 2 && next == null; i++) {
-                AppTestCase.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+                waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
                 next = shadowOf(activity).getNextStartedActivity();
                 Button button = next == null ? firstButton(activity.getWindow().getDecorView()) : null;
                 if (button != null) {

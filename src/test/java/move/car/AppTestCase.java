@@ -14,12 +14,16 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -29,6 +33,10 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import move.car.api.ApiClient;
+import move.car.api.ApiService;
+import move.car.api.RetrofitManager;
+import move.car.bean.CreateOrderBean;
 import move.car.server.Server;
 import move.car.ui.PersonalCenter.LoginActivity;
 
@@ -182,12 +190,59 @@ public abstract class AppTestCase {
         found[0].findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
     }
 
-    /** Logs in through the app's own login screen. */
-    protected void login(String phone, String password) {
+    public static ApiService api() {
+        return ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object);
+    }
+
+    /** An order for 精致洗车 (30 元 for the 轿车 粤B12345), created as ConfirmOrderActivity creates it. */
+    public static CreateOrderBean.DataBean createOrder() {
+        CreateOrderBean bean = api().createOrder("113.95", "22.54", "深圳市南山区科技园南路1号", "粤B12345", "0", "",
+                "101", "30", "1", "", "440305", "").toBlocking().first();
+        assertEquals(bean.getMsg(), "true", bean.getIsSucess());
+        return bean.getData();
+    }
+
+    /** Shows a fragment nothing hosts in a plain support FragmentActivity. */
+    public static FragmentActivity host(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    /** A finger's pull on the view: down (positive) or up (negative). */
+    public static void pull(View view, float dy) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    public static void pick(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        ListView menu = popup.getContentView().findViewById(R.id.menu_list);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (text.equals(menu.getItemAtPosition(i))) {
+                clickItem(menu, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /** Fills the app's login screen and taps its button. */
+    public static LoginActivity tryLogin(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
+        return login;
+    }
+
+    /** Logs in through the app's own login screen. */
+    protected void login(String phone, String password) {
+        LoginActivity login = tryLogin(phone, password);
         if (!waitFor(login::isFinishing)) {
             throw new AssertionError("login did not finish");
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -12,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -32,19 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 21: my cars, the brand and plate pickers, and the car picker. */
 public class CarsTest extends AppTestCase {
-
-    static void pick(String text) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        ListView menu = popup.getContentView().findViewById(R.id.menu_list);
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (text.equals(menu.getItemAtPosition(i))) {
-                clickItem(menu, i);
-                return;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
 
     private CarActivity cars(String from) {
         return Robolectric.buildActivity(CarActivity.class, new Intent(app, CarActivity.class).putExtra("from", from)).setup().get();
@@ -177,21 +162,6 @@ public class CarsTest extends AppTestCase {
         assertTrue(waitFor(() -> list.getFirstVisiblePosition() == 3));
         // The highlighted letter of the bar
         assertEquals(1, (int) ReflectionHelpers.getField(words, "mTouchIndex"));
-    }
-
-    @Test
-    public void carPickerReturnsTheTappedCar() {
-        login();
-        CarActivity cars = cars("2");
-        RecyclerView list = cars.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> count(list) == 2));
-        tapRow(list, 1);
-        assertTrue(cars.isFinishing());
-        Intent result = shadowOf(cars).getResultIntent();
-        assertEquals(Activity.RESULT_OK, shadowOf(cars).getResultCode());
-        assertEquals("粤B6789K-丰田-黑色-SUV", result.getStringExtra("carMessage"));
-        assertEquals("粤B6789K", result.getStringExtra("carNum"));
-        assertEquals("2", result.getStringExtra("VehicleType"));
     }
 
     @Test

@@ -10,11 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -45,24 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 26 and 27: the coupon lists and the profile. */
 public class CouponsProfileTest extends AppTestCase {
 
-    /** Shows a fragment nothing hosts in a plain support FragmentActivity. */
-    private static FragmentActivity host(Fragment fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
-    }
-
     private static RecyclerView list(Fragment fragment) {
         host(fragment);
         return fragment.getView().findViewById(R.id.recycler_view);
-    }
-
-    /** Pulls a SpringView down from its top, as a finger does to refresh. */
-    private static void pullDown(View spring) {
-        long t = SystemClock.uptimeMillis();
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 200, 0));
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 200, 0));
     }
 
     private JsonObject profile(String id) throws Exception {
@@ -94,7 +76,7 @@ public class CouponsProfileTest extends AppTestCase {
 
         // a paid recharge of 100 brings a coupon; pulling the unused list down shows it
         server.notifyPaid(WalletCardsTest.pay(WalletCardsTest.recharge(0)).getIntent().getStringExtra("orderNumber"));
-        pullDown(unusedPage.getView().findViewById(R.id.spring_view));
+        pull(unusedPage.getView().findViewById(R.id.spring_view), 190);
         assertTrue(waitFor(() -> count(unused) == 4));
         assertEquals("充100送20", text(row(unused, 3), R.id.title));
     }

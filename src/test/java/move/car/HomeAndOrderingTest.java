@@ -13,12 +13,9 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,12 +27,10 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
-import move.car.api.ApiClient;
-import move.car.api.ApiService;
-import move.car.api.RetrofitManager;
 import move.car.bean.ItemListBean.DataBean.FeaturesBean;
 import move.car.bean.OrderDetailsBean;
 import move.car.ui.PersonalCenter.LoginActivity;
+import move.car.ui.PoiKeywordSearchActivity;
 import move.car.ui.activity.ImageShowActivity;
 import move.car.ui.activity.OrderConfirmActivity;
 import move.car.ui.activity.OrderDetailsActivity;
@@ -43,9 +38,12 @@ import move.car.ui.activity.ProjectListActivity;
 import move.car.ui.main.HomeActivity;
 import move.car.ui.main.activity.AddCarActivity;
 import move.car.ui.main.activity.BannerActivity;
+import move.car.ui.main.activity.CarActivity;
 import move.car.ui.main.activity.ConfirmOrderActivity;
 import move.car.ui.main.activity.HeadLinesActivity;
+import move.car.ui.main.activity.OpenAreaActivity;
 import move.car.ui.main.activity.OrderPayActivity;
+import move.car.ui.main.activity.ServiceUserActivity;
 import move.car.ui.main.activity.ShowItemActivity;
 import move.car.ui.main.activity.SubjectDetailsActivity;
 import move.car.ui.main.fragment.HomePageChildFragment;
@@ -114,8 +112,7 @@ public class HomeAndOrderingTest extends AppTestCase {
         RecyclerView items = home.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> items.getChildCount() == 3));
         home.findViewById(R.id.address).performClick();
-        Intent started = opened(home, null);
-        Activity areas = start(started);
+        Activity areas = next(home, OpenAreaActivity.class);
         assertEquals("当前位置：广东省南山区科技园南路1号", text(areas.getWindow().getDecorView(), R.id.current));
         tapRow(areas.findViewById(R.id.recycler_view), 1);
         answer(home, areas);
@@ -155,21 +152,18 @@ public class HomeAndOrderingTest extends AppTestCase {
         Activity form = start(new Intent(app, ConfirmOrderActivity.class).putExtra("mData", features().get(0)));
         assertTrue(waitFor(() -> "30".equals(text(form.getWindow().getDecorView(), R.id.money)) && "车辆位置：南山区科技园南路1号".equals(text(form.getWindow().getDecorView(), R.id.address))));
         form.findViewById(R.id.car_message).performClick();
-        Intent started = opened(form, null);
-        Activity cars = start(started);
+        Activity cars = next(form, CarActivity.class);
         tapRow(cars.findViewById(R.id.recycler_view), 1);
         answer(form, cars);
         assertTrue(waitFor(() -> "35".equals(text(form.getWindow().getDecorView(), R.id.money))));
         form.findViewById(R.id.address).performClick();
-        started = opened(form, null);
-        Activity places = start(started);
+        Activity places = next(form, PoiKeywordSearchActivity.class);
         tapRow(places.findViewById(R.id.recycler_view), 0);
         placeDevice(app, 22.53, 113.94, "广东省", "深圳市", "南山区", "深南大道", "9999号", "440305");
         answer(form, places);
         assertTrue(waitFor(() -> "车辆位置：南山区深南大道9999号".equals(text(form.getWindow().getDecorView(), R.id.address))));
         form.findViewById(R.id.service_user).performClick();
-        started = opened(form, null);
-        Activity staff = start(started);
+        Activity staff = next(form, ServiceUserActivity.class);
         tapRow(staff.findViewById(R.id.recycler_view), 0);
         answer(form, staff);
         form.findViewById(R.id.radio_appointment).performClick();
@@ -204,8 +198,7 @@ public class HomeAndOrderingTest extends AppTestCase {
         single.getChildAt(0).findViewById(R.id.order_item_cb).performClick();
         ((EditText) list.findViewById(R.id.et_des)).setText("请带吸尘器");
         list.findViewById(R.id.ll_add_photo).performClick();
-        Intent started = opened(list, ImageSelectorActivity.class);
-        Activity picker = start(started);
+        Activity picker = next(list, ImageSelectorActivity.class);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         ClipData six = null;
@@ -224,10 +217,9 @@ public class HomeAndOrderingTest extends AppTestCase {
         answer(list, picker);
         assertEquals(5, ((RecyclerView) list.findViewById(R.id.recycler_photo)).getAdapter().getItemCount());
         list.findViewById(R.id.title_right).performClick();
-        Intent summary = opened(list, OrderConfirmActivity.class);
-        assertEquals(5, summary.getStringArrayListExtra("mImageList").size());
-        assertTrue(summary.getStringArrayListExtra("mImageList").get(4).startsWith("upload/"));
-        Activity confirm = start(summary);
+        Activity confirm = next(list, OrderConfirmActivity.class);
+        assertEquals(5, confirm.getIntent().getStringArrayListExtra("mImageList").size());
+        assertTrue(confirm.getIntent().getStringArrayListExtra("mImageList").get(4).startsWith("upload/"));
         assertTrue(waitFor(() -> "清洗项目：洗车+内饰套餐 精致洗车 合计110.0元".equals(text(confirm.getWindow().getDecorView(), R.id.order_item))));
         assertEquals("备注：请带吸尘器", text(confirm.getWindow().getDecorView(), R.id.order_remarks));
         confirm.findViewById(R.id.determine_order_btn).performClick();
@@ -239,10 +231,9 @@ public class HomeAndOrderingTest extends AppTestCase {
 
     @Test
     public void theFeatureListLoadsItsAreasFeaturesOnceShown() throws InterruptedException {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomePageChildFragment fragment = HomePageChildFragment.newInstance("1", "440304");
         fragment.setUserVisibleHint(false);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host(fragment);
         RecyclerView rows = fragment.getView().findViewById(R.id.recycler_view);
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -257,7 +248,7 @@ public class HomeAndOrderingTest extends AppTestCase {
     @Test
     public void anUnpaidOrderIsOfferedOnTheHomePage() {
         login();
-        String id = unpaidOrder();
+        String id = createOrder().getId();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         confirm("您当前存在未支付的订单，是否前往查看？");
         assertEquals(id, opened(home, OrderDetailsActivity.class).getStringExtra("mOrderId"));
@@ -274,7 +265,7 @@ public class HomeAndOrderingTest extends AppTestCase {
         confirm("您还没有添加车辆，是否前往添加?");
         opened(details, AddCarActivity.class);
         login();
-        String id = unpaidOrder();
+        String id = createOrder().getId();
         details.findViewById(R.id.config).performClick();
         confirm("您当前存在未支付的订单，是否前往查看？");
         assertEquals(id, opened(details, OrderDetailsActivity.class).getStringExtra("mOrderId"));
@@ -305,17 +296,8 @@ public class HomeAndOrderingTest extends AppTestCase {
 
     // ---- helpers ----
 
-    private static ApiService api() {
-        return ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object);
-    }
-
     private static List<FeaturesBean> features() {
         return api().updateHomePageChildList("113.95", "22.54").toBlocking().first().getData().getFeatures();
-    }
-
-    private static String unpaidOrder() {
-        return api().createOrder("113.95", "22.54", "南山区科技园南路1号", "粤B12345", "0", null, "101", "30", "1", "", "440305", "")
-                .toBlocking().first().getData().getId();
     }
 
     private static FeaturesBean feature(Intent intent) {
@@ -339,15 +321,6 @@ public class HomeAndOrderingTest extends AppTestCase {
             assertEquals(type.getName(), intent.getComponent().getClassName());
         }
         return intent;
-    }
-
-    /** A finger's pull on the view: down (positive) or up (negative). */
-    private static void pull(View view, float dy) {
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
 }

@@ -16,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -29,9 +28,6 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.Consumer;
 
-import move.car.api.ApiClient;
-import move.car.api.ApiService;
-import move.car.api.RetrofitManager;
 import move.car.bean.CreateOrderBean;
 import move.car.bean.OrderDetailsBean;
 import move.car.databinding.FragmentCouponUsedBinding;
@@ -59,18 +55,6 @@ public class OrdersAndPaymentTest extends AppTestCase {
     public void settle() {
         waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
                 && d instanceof SweetAlertDialog && ((SweetAlertDialog) d).getAlerType() == SweetAlertDialog.PROGRESS_TYPE));
-    }
-
-    private static ApiService api() {
-        return ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object);
-    }
-
-    /** An order for 精致洗车 (30 元 for the 轿车 粤B12345), created as ConfirmOrderActivity creates it. */
-    private CreateOrderBean.DataBean createOrder() {
-        CreateOrderBean bean = api().createOrder("113.95", "22.54", "深圳市南山区科技园南路1号", "粤B12345", "0", "",
-                "101", "30", "1", "", "440305", "").toBlocking().first();
-        assertEquals(bean.getMsg(), "true", bean.getIsSucess());
-        return bean.getData();
     }
 
     /** An order paid from the balance (200 - 30), now waiting for a technician. */
@@ -123,16 +107,6 @@ public class OrdersAndPaymentTest extends AppTestCase {
         OrderDetailsActivity details = next(home, OrderDetailsActivity.class);
         assertTrue(waitFor(() -> shows(details, R.id.order_statue, "订单状态：待支付")));
         return details;
-    }
-
-    /** Picks a reason in the cancel menu that the screen's cancel button shows. */
-    private void pickReason(String reason) {
-        ListView menu = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.menu_list);
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (reason.equals(menu.getItemAtPosition(i))) {
-                menu.performItemClick(null, i, i);
-            }
-        }
     }
 
     /** The pay screen opened by the details' pay button, once it knows the user's coupons and pay password. */
@@ -291,7 +265,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         OrderDetailsActivity details = firstOrder(home);
 
         details.findViewById(R.id.cancel).performClick();
-        pickReason("等待时间长");
+        pick("等待时间长");
         assertTrue(waitFor(details::isFinishing));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals("6", held(order.getId()).getOrderState());
@@ -306,7 +280,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         String id = paidOrder().getId();
         OrderDetailsActivity details = details(id, "待接单");
         details.findViewById(R.id.cancel).performClick();
-        pickReason("不想洗了");
+        pick("不想洗了");
         confirm("恭喜您，已成功退款");
         assertTrue(details.isFinishing());
         assertEquals("6", held(id).getOrderState());
@@ -322,7 +296,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         server.notifyPaid(order.getOrderNumber());
         OrderDetailsActivity details = details(order.getId(), "待接单");
         details.findViewById(R.id.cancel).performClick();
-        pickReason("其他");
+        pick("其他");
         confirm("恭喜您，已成功退款");
         assertEquals("6", held(order.getId()).getOrderState());
         assertEquals(200.0, balance(), 0.001);
@@ -348,7 +322,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         assertEquals("tel:13900000012", call.getDataString());
 
         map.findViewById(R.id.title_right).performClick();
-        pickReason("等待时间长");
+        pick("等待时间长");
         confirm("恭喜您，已成功退款");
         assertTrue(map.isFinishing());
         assertEquals("6", held(order.getId()).getOrderState());

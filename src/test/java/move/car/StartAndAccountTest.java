@@ -137,9 +137,8 @@ public class StartAndAccountTest extends AppTestCase {
     @Test
     public void meTabShowsTheUserAndTheProfileSavedInTheEditor() {
         login();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MeFragment me = MeFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        FragmentActivity host = host(me);
         TextView name = me.getView().findViewById(R.id.name);
         assertTrue(waitFor(() -> "张伟".equals(name.getText().toString())));
         assertEquals(PHONE, ((TextView) me.getView().findViewById(R.id.phone)).getText().toString());
@@ -271,10 +270,7 @@ public class StartAndAccountTest extends AppTestCase {
     /** Tries a login and returns the toast the login screen shows. */
     private static String toastAfterLogin(String phone, String password) {
         ShadowToast.reset();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_password)).setText(password);
-        login.findViewById(R.id.login_btn).performClick();
+        LoginActivity login = tryLogin(phone, password);
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
         assertFalse(login.isFinishing());
         return ShadowToast.getTextOfLatestToast();

@@ -115,7 +115,7 @@ public class WalletCardsTest extends AppTestCase {
         TextView money = DataBindingUtil.<ActivityRechargeBinding>findBinding(recharge.findViewById(R.id.payment)).money;
         assertEquals("", money.getText().toString());
         recharge.findViewById(R.id.payment).performClick();
-        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(waitFor(() -> "请输入正确的充值金额".equals(ShadowToast.getTextOfLatestToast())));
         money.setText("66");
         recharge.findViewById(R.id.recharge_wx_pay).performClick();
         PayActivity pay = pay(recharge);
@@ -131,31 +131,23 @@ public class WalletCardsTest extends AppTestCase {
     }
 
     @Test
-    public void paidRechargeAndCardAreListedInTheRecords() {
+    public void aPaidRechargeIsListedInTheRecords() {
         login();
         PayActivity pay = pay(recharge(0));
         PayTask.setNextResult("9000");
         pay.findViewById(R.id.payment).performClick();
         assertTrue(waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null));
         assertTrue(server.notifyPaid(pay.getIntent().getStringExtra("orderNumber")));
-        buyCardPaid();
 
         RechargeRcordActivity records = Robolectric.buildActivity(RechargeRcordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> count(list) == 1));
         assertEquals("+100.0", text(row(list, 0), R.id.money));
         assertEquals("充值成功，赠送20元优惠券", text(row(list, 0), R.id.statue));
-
-        ConsumptionActivity spent = Robolectric.buildActivity(ConsumptionActivity.class).setup().get();
-        RecyclerView items = spent.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> count(items) == 1));
-        assertEquals("精致洗车5次卡", text(row(items, 0), R.id.name));
-        assertEquals("-128.0", text(row(items, 0), R.id.money));
-        assertTrue(text(row(items, 0), R.id.time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 
     @Test
-    public void cardBoughtThenItsTimesListed() {
+    public void aBoughtCardIsListedWithItsTimesAndAsSpending() {
         login();
         buyCardPaid();
         MyCardActivity mine = Robolectric.buildActivity(MyCardActivity.class).setup().get();
@@ -166,6 +158,12 @@ public class WalletCardsTest extends AppTestCase {
         assertEquals("精致洗车5次卡", text(bought, R.id.tv_name));
         assertEquals("5次", text(bought, R.id.tv_Number));
         assertEquals(LocalDate.now().plusDays(180).toString(), text(bought, R.id.tv_Validity));
+        ConsumptionActivity spent = Robolectric.buildActivity(ConsumptionActivity.class).setup().get();
+        RecyclerView items = spent.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> count(items) == 1));
+        assertEquals("精致洗车5次卡", text(row(items, 0), R.id.name));
+        assertEquals("-128.0", text(row(items, 0), R.id.money));
+        assertTrue(text(row(items, 0), R.id.time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 
     @Test

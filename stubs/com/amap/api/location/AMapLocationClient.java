@@ -1,4 +1,4 @@
-// Stand-in for AMap's location client: reports the newest position Android's LocationManager knows, with its address from the Geocoder.
+// Stand-in for AMap's location client: reports once the newest position Android's LocationManager knows, with its address from the Geocoder.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -18,7 +18,6 @@ public class AMapLocationClient {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
-    private AMapLocationClientOption option = new AMapLocationClientOption();
     private boolean started;
 
     private final Runnable locate = new Runnable() {
@@ -34,9 +33,7 @@ public class AMapLocationClient {
             }
             if (best == null) {
                 deliver(new AMapLocation(13));
-            } else if (best.isMock() && !option.mockEnable) {
-                deliver(new AMapLocation(15));
-            } else if (option.needAddress) {
+            } else {
                 final AMapLocation location = new AMapLocation(best);
                 GeocodeSearch.geocoder(context).getFromLocation(best.getLatitude(), best.getLongitude(), 1,
                         new Geocoder.GeocodeListener() {
@@ -63,8 +60,6 @@ public class AMapLocationClient {
                                 });
                             }
                         });
-            } else {
-                deliver(new AMapLocation(best));
             }
         }
     };
@@ -78,7 +73,6 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void startLocation() {
@@ -101,10 +95,6 @@ public class AMapLocationClient {
     private void deliver(AMapLocation location) {
         if (started && listener != null) {
             listener.onLocationChanged(location);
-        }
-        if (started && !option.onceLocation) {
-            // AMap's default interval between fixes.
-            handler.postDelayed(locate, 2000);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AMap's location options.
+// Stand-in for AMap's location options: every caller wants one fix with its address, which is all the client gives, so none is kept.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -11,39 +11,24 @@ public class AMapLocationClientOption {
         Battery_Saving, Hight_Accuracy
     }
 
-    AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-    boolean needAddress = true;
-    boolean onceLocation;
-    boolean mockEnable;
-    long httpTimeOut = 30000;
-    boolean wifiActiveScan = true;
-
     public void setLocationPurpose(AMapLocationPurpose purpose) {
-        // Signing in needs one fresh position.
-        onceLocation = true;
     }
 
     public void setLocationMode(AMapLocationMode mode) {
-        locationMode = mode;
     }
 
     public void setNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
     }
 
     public void setHttpTimeOut(long timeOut) {
-        httpTimeOut = timeOut;
     }
 
     public void setWifiActiveScan(boolean activeScan) {
-        wifiActiveScan = activeScan;
     }
 
     public void setOnceLocation(boolean once) {
-        onceLocation = once;
     }
 
     public void setMockEnable(boolean enable) {
-        mockEnable = enable;
     }
 }

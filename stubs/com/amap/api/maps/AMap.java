@@ -1,4 +1,4 @@
-// Stand-in for the AMap map model: keeps the camera, markers and polygons, and calls the listeners the code sets as the map would.
+// Stand-in for the AMap map model: keeps the camera, and calls the listeners the code sets as the map would.
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -12,9 +12,6 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.PolygonOptions;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class AMap {
 
@@ -44,19 +41,13 @@ public class AMap {
 
     final Handler handler = new Handler(Looper.getMainLooper());
     // AMap opens on Beijing at zoom 10 until the camera is moved.
-    CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10);
+    private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10);
     private final MapView view;
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
-    private final List<PolygonOptions> polygons = new ArrayList<>();
     private boolean isLoaded;
-    private boolean myLocationEnabled;
-    private Location myLocation;
-    private MyLocationStyle myLocationStyle;
     private LocationSource locationSource;
     private OnMapLoadedListener mapLoadedListener;
     private OnCameraChangeListener cameraChangeListener;
-    private OnMarkerDragListener markerDragListener;
     private InfoWindowAdapter infoWindowAdapter;
     private Marker infoWindowMarker;
 
@@ -75,29 +66,17 @@ public class AMap {
 
     public void setLocationSource(LocationSource source) {
         locationSource = source;
-        if (myLocationEnabled) {
-            activate();
-        }
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-        if (locationSource != null) {
-            if (enabled) {
-                activate();
-            } else {
-                locationSource.deactivate();
-            }
+        if (enabled && locationSource != null) {
+            // No location layer is drawn, so the positions the source reports go nowhere.
+            locationSource.activate(new LocationSource.OnLocationChangedListener() {
+                @Override
+                public void onLocationChanged(Location location) {
+                }
+            });
         }
-    }
-
-    private void activate() {
-        locationSource.activate(new LocationSource.OnLocationChangedListener() {
-            @Override
-            public void onLocationChanged(Location location) {
-                myLocation = location;
-            }
-        });
     }
 
     public UiSettings getUiSettings() {
@@ -105,7 +84,6 @@ public class AMap {
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     public void setOnMapLoadedListener(OnMapLoadedListener listener) {
@@ -117,7 +95,6 @@ public class AMap {
     }
 
     public void setOnMarkerDragListener(OnMarkerDragListener listener) {
-        markerDragListener = listener;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
@@ -151,27 +128,22 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(this, options);
-        markers.add(marker);
-        return marker;
+        return new Marker(this, options);
     }
 
     public void addPolygon(PolygonOptions options) {
-        polygons.add(options);
     }
 
     // Called by Marker: removes it from the map.
     public void removeMarker(Marker marker) {
-        markers.remove(marker);
         showInfoWindow(marker, false);
     }
 
     // Called by Marker: shows the adapter's window for the marker, or hides the marker's window.
     public void showInfoWindow(Marker marker, boolean show) {
         if (show && infoWindowAdapter != null) {
-            View window = infoWindowAdapter.getInfoWindow(marker);
             infoWindowMarker = marker;
-            view.setInfoWindow(window != null ? window : infoWindowAdapter.getInfoContents(marker));
+            view.setInfoWindow(infoWindowAdapter.getInfoWindow(marker));
         } else if (!show && infoWindowMarker == marker) {
             infoWindowMarker = null;
             view.setInfoWindow(null);

@@ -1,4 +1,4 @@
-// Stand-in for the AMap map view: a blank FrameLayout that owns the AMap model, keeps its camera across saved state and shows the info window.
+// Stand-in for the AMap map view: a blank FrameLayout that owns the AMap model and shows the info window.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -8,17 +8,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.amap.api.maps.model.CameraPosition;
-import com.amap.api.maps.model.LatLng;
-
 public class MapView extends FrameLayout {
 
     private final AMap map = new AMap(this);
     private View infoWindow;
-
-    public MapView(Context context) {
-        super(context);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,10 +22,6 @@ public class MapView extends FrameLayout {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        double[] camera = savedInstanceState == null ? null : savedInstanceState.getDoubleArray("map_camera");
-        if (camera != null) {
-            map.camera = new CameraPosition(new LatLng(camera[0], camera[1]), (float) camera[2]);
-        }
     }
 
     public void onResume() {
@@ -48,8 +37,6 @@ public class MapView extends FrameLayout {
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        outState.putDoubleArray("map_camera",
-                new double[]{map.camera.target.latitude, map.camera.target.longitude, map.camera.zoom});
     }
 
     void setInfoWindow(View view) {

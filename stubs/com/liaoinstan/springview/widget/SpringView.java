@@ -26,10 +26,6 @@ public class SpringView extends FrameLayout {
     private OnFreshListener listener;
     private float downY;
 
-    public SpringView(Context context) {
-        this(context, null);
-    }
-
     public SpringView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

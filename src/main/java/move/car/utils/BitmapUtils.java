@@ -6,7 +6,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import top.zibin.luban.Luban;
+import move.car.api.ApiClient;
+
 import top.zibin.luban.OnCompressListener;
 
 public class BitmapUtils {
@@ -30,7 +31,7 @@ public class BitmapUtils {
             return;
         }
         final String path = paths.get(done.size());
-        Luban.with(context).load(new File(path)).setCompressListener(new OnCompressListener() {
+        ApiClient.pictureCompression(context, new File(path), new OnCompressListener() {
             @Override
             public void onStart() {
             }
@@ -46,6 +47,6 @@ public class BitmapUtils {
                 done.add(path);
                 compressNext(context, paths, done, callback);
             }
-        }).launch();
+        });
     }
 }

@@ -1,7 +1,6 @@
 package move.car.utils;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -12,19 +11,14 @@ public class DialogUtils {
     }
 
     private static SweetAlertDialog sProgressDialog;
-    private static String sSuccessText;
-    private static String sFailText;
 
     /**
-     * One progress dialog at a time; the texts for success and failure show when it is hidden,
-     * unless they are empty, in which case it just closes.
+     * One progress dialog at a time; hiding it closes it.
      */
     public static void showProgressDialog(Context context, String loadingText, String successText, String failText) {
         if (sProgressDialog != null) {
             sProgressDialog.dismiss();
         }
-        sSuccessText = successText;
-        sFailText = failText;
         sProgressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE).setTitleText(loadingText);
         sProgressDialog.show();
     }
@@ -33,13 +27,7 @@ public class DialogUtils {
         if (sProgressDialog == null) {
             return;
         }
-        String text = type == LoadCompleteType.Success ? sSuccessText : sFailText;
-        if (TextUtils.isEmpty(text)) {
-            sProgressDialog.dismiss();
-        } else {
-            sProgressDialog.setTitleText(text);
-            sProgressDialog.changeAlertType(type == LoadCompleteType.Success ? SweetAlertDialog.SUCCESS_TYPE : SweetAlertDialog.ERROR_TYPE);
-        }
+        sProgressDialog.dismiss();
         sProgressDialog = null;
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.ScaleAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -47,11 +46,6 @@ public class RatingBarView extends LinearLayout {
             boolean on = i < mStarCount;
             star.setText(on ? "★" : "☆");
             star.setTextColor(ContextCompat.getColor(getContext(), on ? R.color.orange : R.color.gray));
-        }
-        if (animate && mStarCount > 0) {
-            ScaleAnimation pop = new ScaleAnimation(1.4f, 1f, 1.4f, 1f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
-            pop.setDuration(200);
-            getChildAt(mStarCount - 1).startAnimation(pop);
         }
     }
 

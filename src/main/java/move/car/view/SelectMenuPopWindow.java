@@ -27,12 +27,6 @@ public class SelectMenuPopWindow extends AddPopWindow {
                 mListener.onClickSelectItem((String) parent.getItemAtPosition(position), position);
             }
         });
-        getWindowRootView().findViewById(R.id.menu_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
     }
 
     public void bindingList(List<String> list) {

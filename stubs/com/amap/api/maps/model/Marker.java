@@ -1,4 +1,4 @@
-// Stand-in for an AMap marker: keeps its options and position, geographic or fixed on screen by pixels.
+// Stand-in for an AMap marker: keeps its position, geographic or fixed on screen by pixels.
 package com.amap.api.maps.model;
 
 import android.graphics.Point;
@@ -9,14 +9,11 @@ import com.amap.api.maps.model.animation.Animation;
 public class Marker {
 
     private final AMap map;
-    private final MarkerOptions options;
     private LatLng position;
     private Point pixels;
-    private Animation animation;
 
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
-        this.options = options;
         this.position = options.getPosition();
     }
 
@@ -38,7 +35,6 @@ public class Marker {
     }
 
     public void setAnimation(Animation animation) {
-        this.animation = animation;
     }
 
     public void startAnimation() {

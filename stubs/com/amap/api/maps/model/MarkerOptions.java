@@ -1,15 +1,9 @@
-// Stand-in for AMap's marker options.
+// Stand-in for AMap's marker options: only the position is kept (nothing is drawn).
 package com.amap.api.maps.model;
 
 public class MarkerOptions {
 
     private LatLng position;
-    private String title;
-    private String snippet;
-    private boolean visible = true;
-    private float anchorU = 0.5f;
-    private float anchorV = 1f;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -17,28 +11,22 @@ public class MarkerOptions {
     }
 
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 
     public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 
     public MarkerOptions visible(boolean visible) {
-        this.visible = visible;
         return this;
     }
 
     public MarkerOptions anchor(float u, float v) {
-        anchorU = u;
-        anchorV = v;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 

@@ -1,33 +1,21 @@
-// Stand-in for AMap's polygon options: the outline points and their look.
+// Stand-in for AMap's polygon options (nothing is drawn, so the outline and its look are not kept).
 package com.amap.api.maps.model;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class PolygonOptions {
 
-    private final List<LatLng> points = new ArrayList<>();
-    private float strokeWidth;
-    private int strokeColor;
-    private int fillColor;
-
     public PolygonOptions add(LatLng point) {
-        points.add(point);
         return this;
     }
 
     public PolygonOptions strokeWidth(float width) {
-        strokeWidth = width;
         return this;
     }
 
     public PolygonOptions strokeColor(int color) {
-        strokeColor = color;
         return this;
     }
 
     public PolygonOptions fillColor(int color) {
-        fillColor = color;
         return this;
     }
 }

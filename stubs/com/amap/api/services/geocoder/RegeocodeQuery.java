@@ -1,4 +1,4 @@
-// Stand-in for AMap's reverse geocode query: the point, search radius and coordinate type.
+// Stand-in for AMap's reverse geocode query: the point (Android's Geocoder takes no radius or coordinate type).
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -6,12 +6,8 @@ import com.amap.api.services.core.LatLonPoint;
 public class RegeocodeQuery {
 
     final LatLonPoint point;
-    final float radius;
-    final String latLonType;
 
     public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
         this.point = point;
-        this.radius = radius;
-        this.latLonType = latLonType;
     }
 }

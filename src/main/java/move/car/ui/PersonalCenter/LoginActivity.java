@@ -1,7 +1,6 @@
 package move.car.ui.PersonalCenter;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -38,15 +37,7 @@ public class LoginActivity extends BaseActivity {
         findViewById(R.id.login_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phone = mPhone.getText().toString().trim();
-                String password = mPassword.getText().toString().trim();
-                if (TextUtils.isEmpty(phone)) {
-                    Toast.makeText(LoginActivity.this, "请输入手机号", Toast.LENGTH_SHORT).show();
-                } else if (TextUtils.isEmpty(password)) {
-                    Toast.makeText(LoginActivity.this, "请输入密码", Toast.LENGTH_SHORT).show();
-                } else {
-                    login(phone, password);
-                }
+                login(mPhone.getText().toString().trim(), mPassword.getText().toString().trim());
             }
         });
     }

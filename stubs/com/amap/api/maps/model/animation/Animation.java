@@ -1,18 +1,13 @@
-// Stand-in for AMap's marker animation base: duration and interpolator.
+// Stand-in for AMap's marker animation base (markers are not drawn, so duration and interpolator are not kept).
 package com.amap.api.maps.model.animation;
 
 import android.view.animation.Interpolator;
 
 public abstract class Animation {
 
-    long duration;
-    Interpolator interpolator;
-
     public void setDuration(long duration) {
-        this.duration = duration;
     }
 
     public void setInterpolator(Interpolator interpolator) {
-        this.interpolator = interpolator;
     }
 }

@@ -3,11 +3,6 @@ package com.amap.api.maps.model.animation;
 
 public class RotateAnimation extends Animation {
 
-    final float fromDegrees;
-    final float toDegrees;
-
     public RotateAnimation(float fromDegrees, float toDegrees, float pivotX, float pivotY, float pivotZ) {
-        this.fromDegrees = fromDegrees;
-        this.toDegrees = toDegrees;
     }
 }

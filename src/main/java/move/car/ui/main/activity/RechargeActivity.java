@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -65,10 +64,6 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding> {
             @Override
             public void onClick(View v) {
                 final String money = mDataBinding.money.getText().toString().trim();
-                if (TextUtils.isEmpty(money)) {
-                    Toast.makeText(mContext, "请输入充值金额", Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).createRechargeOrder(UserUtils.getUserId(mContext), money),
                         new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<RechargeOrderBean>() {
                             @Override
