@@ -98,6 +98,7 @@ public class Server {
     private final List<Map<String, Object>> spending = new ArrayList<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final List<String> accessLog = new ArrayList<>();
     private final Random random = new Random();
     private int seq = 100;
     private HttpServer http;
@@ -162,6 +163,11 @@ public class Server {
         return codes.get(phone);
     }
 
+    /** Each request's path and query, as the server's access log records them. */
+    public synchronized List<String> accessLog() {
+        return new ArrayList<>(accessLog);
+    }
+
     /** The order number of the latest recharge or card order, as its payment provider knows it. */
     public synchronized String lastBill() {
         return bills.get(bills.size() - 1).orderNumber;
@@ -200,7 +206,7 @@ public class Server {
             if (phone == null || !phone.matches("1\\d{10}")) return fail("手机号格式不正确");
             String code = String.format("%06d", random.nextInt(1000000));
             codes.put(phone, code);
-            return env(true, "验证码已发送", code);
+            return env(true, "验证码已发送", null);
         });
         on("api/Account/AccountLogin", (p, f) -> {
             String phone = p.get("mobilePhone"), pw = p.get("password");
@@ -641,6 +647,7 @@ public class Server {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             synchronized (this) {
+                accessLog.add(ex.getRequestURI().toString());
                 Handler h = routes.get(path);
                 if (files.containsKey(path)) {
                     out = files.get(path);

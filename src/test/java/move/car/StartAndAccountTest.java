@@ -170,9 +170,6 @@ public class StartAndAccountTest extends AppTestCase {
         assertEquals("59s", getMsg.getText().toString());
         ((EditText) sms.findViewById(R.id.msg_code)).setText("000000x");
         sms.findViewById(R.id.next).performClick();
-        assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
-        ((EditText) sms.findViewById(R.id.msg_code)).setText(server.smsCode(PHONE));
-        sms.findViewById(R.id.next).performClick();
         Activity setPw = next(sms, SetPwActivity.class);
         assertTrue(words(setPw.findViewById(android.R.id.content)).endsWith("新密码提交"));
         assertTrue(((EditText) setPw.findViewById(R.id.edit_account)).getTransformationMethod() instanceof PasswordTransformationMethod);
@@ -181,12 +178,22 @@ public class StartAndAccountTest extends AppTestCase {
         assertEquals("密码不能小于六位", ShadowToast.getTextOfLatestToast());
         ((EditText) setPw.findViewById(R.id.edit_account)).setText("abc12345");
         setPw.findViewById(R.id.submit).performClick();
-        next(setPw, LoginActivity.class);
-        assertEquals("密码错误", toastAfterLogin(PHONE, PASSWORD));
-        login(PHONE, "abc12345");
+        assertTrue(waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(setPw.isFinishing());
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertTrue(getMsg.isEnabled());
         assertEquals("获取验证码", getMsg.getText().toString());
+        SmsVerificationActivity.actionStart(host, PHONE);
+        Activity again = next(host, SmsVerificationActivity.class);
+        ((EditText) again.findViewById(R.id.msg_code)).setText(server.smsCode(PHONE));
+        again.findViewById(R.id.next).performClick();
+        setPw = next(again, SetPwActivity.class);
+        ((EditText) setPw.findViewById(R.id.edit_account)).setText("abc12345");
+        setPw.findViewById(R.id.submit).performClick();
+        next(setPw, LoginActivity.class);
+        assertEquals("密码错误", toastAfterLogin(PHONE, PASSWORD));
+        login(PHONE, "abc12345");
+        assertFalse(String.join(" ", server.accessLog()).matches(".*(abc12345|Code=).*"));
     }
 
     @Test
@@ -208,6 +215,7 @@ public class StartAndAccountTest extends AppTestCase {
         assertTrue(waitFor(replace::isFinishing));
         assertEquals("手机号更换成功", ShadowToast.getTextOfLatestToast());
         login("13900000009", PASSWORD);
+        assertFalse(String.join(" ", server.accessLog()).contains("Code="));
     }
 
     @Test
@@ -229,6 +237,17 @@ public class StartAndAccountTest extends AppTestCase {
         pay.findViewById(R.id.submit).performClick();
         assertTrue(waitFor(pay::isFinishing));
         assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(String.join(" ", server.accessLog()).matches(".*(246810|Code=).*"));
+    }
+
+    @Test
+    public void payPasswordScreenSaysSoWhenTheProfileCannotBeHad() {
+        login("13800000002", "123456");
+        server.stop();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SetPayPasswordActivity.actionStart(host);
+        next(host, SetPayPasswordActivity.class);
+        assertTrue(waitFor(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

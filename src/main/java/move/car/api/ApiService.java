@@ -213,16 +213,19 @@ public interface ApiService {
     Observable<BaseBean> setDefaultCar(@Query("VihicleID") String vehicleID, @Query("AccountID") String AccountID);
 
     //忘记密码
-    @GET("api/Account/UpdatePasswordUser/")
-    Observable<SetPwBean> setPassWord(@Query("Phone") String id, @Query("Code") String code, @Query("Password") String password);
+    @FormUrlEncoded
+    @POST("api/Account/UpdatePasswordUser/")
+    Observable<SetPwBean> setPassWord(@Field("Phone") String id, @Field("Code") String code, @Field("Password") String password);
 
     //更换手机号
-    @GET("api/Account/UpdatePhone")
-    Observable<BaseBean> replacePhone(@Query("AccountID") String accountId, @Query("Phone") String phone, @Query("Code") String code);
+    @FormUrlEncoded
+    @POST("api/Account/UpdatePhone")
+    Observable<BaseBean> replacePhone(@Field("AccountID") String accountId, @Field("Phone") String phone, @Field("Code") String code);
 
     //设置支付密码
-    @GET("api/Account/PayThePassword")
-    Observable<SetPassBean> setPayPassWord(@Query("AccountID") String phone, @Query("UpdatePassword") String password, @Query("valicateCode") String validateCode);
+    @FormUrlEncoded
+    @POST("api/Account/PayThePassword")
+    Observable<SetPassBean> setPayPassWord(@Field("AccountID") String phone, @Field("UpdatePassword") String password, @Field("valicateCode") String validateCode);
 
     //获取验证是否有进行中订单
     @GET("api/Order/CheckNoPayOrderById/")

@@ -1,13 +1,12 @@
 package move.car.bean;
 
 /**
- * Reply to the verification code request. data is the code the user must type in.
+ * Reply to the verification code request; the code itself goes to the phone only.
  */
 public class SmsBean {
 
     private String isSucess;
     private String msg;
-    private String data;
 
     public String getIsSucess() {
         return isSucess;
@@ -15,9 +14,5 @@ public class SmsBean {
 
     public String getMsg() {
         return msg;
-    }
-
-    public String getData() {
-        return data;
     }
 }

@@ -20,7 +20,6 @@ import move.car.service.RegisterCodeTimerService;
 
 public class SmsVerificationActivity extends BaseActivity<ActivitySmsVerificationBinding> {
     private String phone;
-    private String code;
 
     public static void actionStart(Activity context, String phone) {
         Intent intent = new Intent(context, SmsVerificationActivity.class);
@@ -57,13 +56,11 @@ public class SmsVerificationActivity extends BaseActivity<ActivitySmsVerificatio
                 String msgCode = mDataBinding.msgCode.getText().toString().trim();
                 if (TextUtils.isEmpty(msgCode)) {
                     Toast.makeText(mContext, "请输入验证码", Toast.LENGTH_SHORT).show();
-                } else if (msgCode.equals(code)) {
-                    //跳转到输入新密码的页面
-                    SetPwActivity.actionStart(SmsVerificationActivity.this,phone,code);
+                } else {
+                    //跳转到输入新密码的页面，验证码随新密码交服务器校验
+                    SetPwActivity.actionStart(SmsVerificationActivity.this,phone,msgCode);
                     finish();
 
-                } else {
-                    Toast.makeText(mContext, "请输入正确的验证码", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -76,7 +73,6 @@ public class SmsVerificationActivity extends BaseActivity<ActivitySmsVerificatio
                     @Override
                     public void onNext(SmsBean result) {
                         if ("true".equals(result.getIsSucess())) {
-                            SmsVerificationActivity.this.code=result.getData();
                             RegisterCodeTimerService.startService(SmsVerificationActivity.this, R.drawable.background_shape);
                             Toast.makeText(mContext,"验证码获取成功",Toast.LENGTH_SHORT).show();
                         }

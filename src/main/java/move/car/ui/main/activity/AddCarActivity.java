@@ -210,7 +210,7 @@ public class AddCarActivity extends BaseActivity<ActivityAddCarBinding> {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(AddCarActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -134,6 +134,7 @@ public void onNext(MyCarListBean bean) {
         } else {
         // On a non-"true" result the no-data view is shown, and rows already listed stay in place.
         mDataBinding.orderNoData.setVisibility(View.VISIBLE);
+        mDataBinding.springView.onFinishFreshAndLoad();
         }
         }
         }));

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,7 +85,7 @@ public void onCompleted() {
 
 @Override
 public void onError(Throwable e) {
-
+        Toast.makeText(CarMoudleActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
         }
 
 @Override

@@ -31,7 +31,6 @@ public class SetPayPasswordActivity extends BaseActivity<ActivitySetPayPasswordB
     }
 
     private String phone;
-    private String data;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,8 +59,6 @@ public class SetPayPasswordActivity extends BaseActivity<ActivitySetPayPasswordB
                 String conPass = mDataBinding.configPassword.getPassword();
                 if (TextUtils.isEmpty(code)) {
                     Toast.makeText(mContext, "请输入验证码", Toast.LENGTH_SHORT).show();
-                } else if (!code.equals(data)) {
-                    Toast.makeText(mContext, "请输入正确的验证码", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(pass)) {
                     Toast.makeText(mContext, "请输入密码", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(conPass)) {
@@ -89,7 +86,7 @@ public class SetPayPasswordActivity extends BaseActivity<ActivitySetPayPasswordB
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -132,7 +129,6 @@ public class SetPayPasswordActivity extends BaseActivity<ActivitySetPayPasswordB
                         Log.i("test", "支付密码"+result);
                         if ("true".equals(result.getIsSucess())) {
                             Toast.makeText(mContext, result.getMsg(), Toast.LENGTH_SHORT).show();
-                            data = result.getData();
                         } else {
                             Toast.makeText(mContext, result.getMsg(), Toast.LENGTH_SHORT).show();
                         }
