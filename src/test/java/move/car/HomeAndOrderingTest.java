@@ -10,9 +10,11 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,14 +23,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.google.gson.Gson;
 import com.jaiky.imagespickers.ImageSelectorActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import move.car.bean.ItemListBean.DataBean.FeaturesBean;
 import move.car.bean.OrderDetailsBean;
+import move.car.bean.OrderTimeBean;
 import move.car.ui.PersonalCenter.LoginActivity;
 import move.car.ui.PoiKeywordSearchActivity;
 import move.car.ui.activity.ImageShowActivity;
@@ -47,10 +55,12 @@ import move.car.ui.main.activity.ServiceUserActivity;
 import move.car.ui.main.activity.ShowItemActivity;
 import move.car.ui.main.activity.SubjectDetailsActivity;
 import move.car.ui.main.fragment.HomePageChildFragment;
+import move.car.view.AddressSelectPopWindow;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -286,12 +296,51 @@ public class HomeAndOrderingTest extends AppTestCase {
         later.findViewById(R.id.radio_appointment).performClick();
         later.findViewById(R.id.submit).performClick();
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
+        Activity moved = start(new Intent(app, ConfirmOrderActivity.class).putExtra("mData", features().get(2)));
+        assertTrue(waitFor(() -> "88".equals(text(moved.getWindow().getDecorView(), R.id.money))
+                && "车辆位置：南山区科技园南路1号".equals(text(moved.getWindow().getDecorView(), R.id.address))));
+        ((MapView) moved.findViewById(R.id.map_View)).getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(22.54, 114.05)));
+        assertTrue(waitFor(() -> "".equals(text(moved.getWindow().getDecorView(), R.id.money))));
+        moved.findViewById(R.id.submit).performClick();
+        assertEquals("网络不稳定，请稍后重试！", ShadowToast.getTextOfLatestToast());
         login("13800000002", PASSWORD);
         Activity carless = start(new Intent(app, ConfirmOrderActivity.class).putExtra("mData", features().get(0)));
         assertTrue(waitFor(() -> text(carless.getWindow().getDecorView(), R.id.contacts).contains("13800000002")
                 && "下单为您的爱车洗洗吧...".equals(text(carless.findViewById(R.id.map_View), R.id.info_window_tv))));
         carless.findViewById(R.id.submit).performClick();
         assertEquals("车牌号为空，前选择车辆", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theHomePageTakesNoFixOnceLeftNorAFailedOne() {
+        login();
+        HomeActivity left = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        left.findViewById(R.id.home_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = ShadowDialog.getShownDialogs().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("选择地址", text(home.getWindow().getDecorView(), R.id.address));
+    }
+
+    @Test
+    public void theTimeWheelsResetToTheFirstDaysHours() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AddressSelectPopWindow wheels = new AddressSelectPopWindow(host, new Gson().fromJson("{days:['2030-01-01周二','2030-01-02周三'],"
+                + "hours:[{array:['15点']},{array:['08点']}],minutes:[{array:['30分']},{array:['00分']}]}", OrderTimeBean.DataBean.class));
+        String[] chosen = new String[1];
+        wheels.setWheelChangeListener((year, day, hour, minute) -> chosen[0] = hour + minute);
+        wheels.showPopupWindow(host.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
+        View days = wheels.getContentView().findViewById(R.id.wheel_province);
+        pull(days, -Math.max(1, days.getHeight() / 10));
+        assertEquals("01-02周三", text(wheels.getContentView(), R.id.wheel_province));
+        wheels.addressReset();
+        wheels.getContentView().findViewById(R.id.tv_config).performClick();
+        assertEquals(text(wheels.getContentView(), R.id.wheel_city) + text(wheels.getContentView(), R.id.wheel_county), chosen[0]);
     }
 
     // ---- helpers ----

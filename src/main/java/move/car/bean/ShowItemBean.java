@@ -11,6 +11,10 @@ public class ShowItemBean {
     private String msg;
     private List<DataBean> data;
 
+    public String getIsSucess() {
+        return isSucess;
+    }
+
     public List<DataBean> getData() {
         return data;
     }

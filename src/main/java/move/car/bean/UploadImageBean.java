@@ -15,6 +15,10 @@ public class UploadImageBean {
         return isSucess;
     }
 
+    public String getMsg() {
+        return msg;
+    }
+
     public List<String> getData() {
         return data;
     }

@@ -185,14 +185,17 @@ public class AddressSelectPopWindow extends AddPopWindow{
     }
 
     /**
-     * Moves all three wheels and their stored positions back to the first item.
+     * Moves all three wheels and their stored positions back to the first item, with the first
+     * day's hour and minute lists on the wheels again.
      */
     public void addressReset(){
         mWheelProvince.setItemIndex(0);
         mProvincePosition = 0;
         mCityPosition = 0;
+        mWheelCity.setData(mHourData);
         mWheelCity.setItemIndex(0);
         mCountryPosition = 0;
+        mWheelCounty.setData(mMinuteData);
         mWheelCounty.setItemIndex(0);
     }
 

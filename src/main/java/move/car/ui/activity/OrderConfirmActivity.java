@@ -240,7 +240,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

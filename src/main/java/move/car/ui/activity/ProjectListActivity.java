@@ -111,7 +111,9 @@ public class ProjectListActivity extends BaseActivity<ActivityProjectListBinding
                         updateImage(mark, mList);
                     } else {
                         // Longitude is passed ahead of Latitude, the reverse of this class's own
-                        // actionStart. Here ImageAddree is still the empty list from initViews.
+                        // actionStart. ImageAddree is emptied, as an earlier upload's addresses
+                        // belong to photos since removed.
+                        ImageAddree.clear();
                         OrderConfirmActivity.actionStart(ProjectListActivity.this, Longitude, Latitude, CarNumber, OrderType,
                                 Appointmenttime, Address, mark, mList,ImageAddree,areaCode);
                     }
@@ -141,6 +143,8 @@ public class ProjectListActivity extends BaseActivity<ActivityProjectListBinding
                             ImageAddree.addAll(result.getData());
                             OrderConfirmActivity.actionStart(ProjectListActivity.this, Longitude, Latitude, CarNumber, OrderType,
                                     Appointmenttime, Address, mark, list,ImageAddree,areaCode);
+                        } else {
+                            Toast.makeText(ProjectListActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }));
@@ -234,12 +238,13 @@ public class ProjectListActivity extends BaseActivity<ActivityProjectListBinding
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The picked paths are added on RESULT_OK and the add button is hidden; otherwise it is
-        // shown. The adapter is then redrawn from mListImageData.
+        // The picked paths are added on RESULT_OK, and the add button then shows only while fewer
+        // than five photos are held; on any other result it is shown. The adapter is then redrawn
+        // from mListImageData.
         if (requestCode == REQUEST_CODE_GOODS_IMAGE) {
             if (resultCode == RESULT_OK) {
                 mListImageData.addAll(data.getStringArrayListExtra("select_result"));
-                mDataBinding.llAddPhoto.setVisibility(View.GONE);
+                mDataBinding.llAddPhoto.setVisibility(mListImageData.size() < 5 ? View.VISIBLE : View.GONE);
             } else {
                 mDataBinding.llAddPhoto.setVisibility(View.VISIBLE);
             }

@@ -35,6 +35,10 @@ public class ProjectListsAdapter extends RecyclerView.Adapter<BindingViewHolder<
         holder.getBinding().name.setText(bean.getItemName());
         holder.getBinding().price.setText(bean.getItemPrice());
         holder.getBinding().orderItemCb.setTag(position);
+        // A recycled row shows this item's own choice; the old listener is cleared first so that
+        // setting it does not change the earlier item's selection.
+        holder.getBinding().orderItemCb.setOnCheckedChangeListener(null);
+        holder.getBinding().orderItemCb.setChecked(list.contains(bean.getId()));
         holder.getBinding().orderItemCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -43,7 +47,7 @@ public class ProjectListsAdapter extends RecyclerView.Adapter<BindingViewHolder<
                 } else {
                     for (int i = 0; i < list.size(); i++) {
                         if (bean.getId().equals(list.get(i))) {
-                            list.remove(i);
+                            list.remove(i--);
                         }
                     }
                 }

@@ -404,9 +404,10 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
                                     // Only the first geocode match is used.
                                     GeocodeAddress address = result.getGeocodeAddressList().get(0);
                                     mAmap.animateCamera(CameraUpdateFactory.newLatLngZoom(AMapUtil.convertToLatLng(address.getLatLonPoint()), 17));
-                                    screenMarker.setPosition(AMapUtil.convertToLatLng(address.getLatLonPoint()));
 
+                                    // The centre pin exists only once the map has loaded.
                                     if (null != screenMarker) {
+                                        screenMarker.setPosition(AMapUtil.convertToLatLng(address.getLatLonPoint()));
                                         screenMarker.destroy();
                                         addMarkerInScreenCenter();
                                     } else {
@@ -913,7 +914,7 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
 
             @Override
             public void onError(Throwable e) {
-
+                isOrderPriceReady = false;
             }
 
             @Override
@@ -934,9 +935,10 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
                     }
 
                 } else {
-                    // A failed reply clears the shown price but leaves isOrderPriceReady as it
-                    // was.
+                    // A failed reply clears the shown price and blocks submission until a new
+                    // price arrives, so the previous place's total is never sent.
                     mDataBinding.money.setText("");
+                    isOrderPriceReady = false;
                 }
             }
         });

@@ -27,6 +27,7 @@ import move.car.ui.activity.OrderDetailsActivity;
 import move.car.ui.main.adapter.SubjectPagerAdapter;
 import move.car.ui.main.fragment.SubjectCommentFragment;
 import move.car.ui.main.fragment.SubjectServiceFragment;
+import move.car.util.ToastUtils;
 import move.car.utils.DialogUtils;
 import move.car.utils.UserUtils;
 
@@ -121,7 +122,7 @@ public class SubjectDetailsActivity extends BaseActivity<ActivitySubjectDetailsB
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(mContext, "网络请求失败，请稍后重试");
                     }
 
                     @Override
@@ -163,7 +164,7 @@ public class SubjectDetailsActivity extends BaseActivity<ActivitySubjectDetailsB
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(mContext, "网络请求失败，请稍后重试");
                     }
 
                     @Override

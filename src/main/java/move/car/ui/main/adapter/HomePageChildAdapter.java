@@ -27,6 +27,7 @@ import move.car.ui.PersonalCenter.LoginActivity;
 import move.car.ui.activity.OrderDetailsActivity;
 import move.car.ui.main.activity.AddCarActivity;
 import move.car.ui.main.activity.ConfirmOrderActivity;
+import move.car.util.ToastUtils;
 import move.car.utils.DialogUtils;
 import move.car.utils.UserUtils;
 
@@ -106,8 +107,8 @@ public class HomePageChildAdapter extends RecyclerView.Adapter<BindingViewHolder
     }
 
     /**
-     * Fetches the user's profile to check for a vehicle before any order step. onError and
-     * onCompleted do nothing, so a failed request ends the chain without a dialog.
+     * Fetches the user's profile to check for a vehicle before any order step. A failed request
+     * ends the chain with a toast.
      */
     private void getUser(final ItemListBean.DataBean.FeaturesBean featuresBean) {
         RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)
@@ -119,6 +120,7 @@ public class HomePageChildAdapter extends RecyclerView.Adapter<BindingViewHolder
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(mContext, "网络请求失败，请稍后重试");
                     }
 
                     @Override
@@ -148,7 +150,7 @@ public class HomePageChildAdapter extends RecyclerView.Adapter<BindingViewHolder
 
     /**
      * Asks the server whether this user already has an unpaid order before a new one is confirmed.
-     * Errors end the chain without a dialog.
+     * Errors end the chain with a toast.
      */
     private void isHave(final ItemListBean.DataBean.FeaturesBean featuresBean) {
         RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)
@@ -160,6 +162,7 @@ public class HomePageChildAdapter extends RecyclerView.Adapter<BindingViewHolder
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(mContext, "网络请求失败，请稍后重试");
                     }
 
                     @Override

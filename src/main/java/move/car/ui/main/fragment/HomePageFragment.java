@@ -259,9 +259,13 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
 
             @Override
             public void onNext(ShowItemBean result) {
-                // Reads entries 0 to 3 without a size check, so the response must hold at least
-                // four items. Each image path is appended to the fixed host.
+                // Entries 0 to 3 fill the four tiles, so only a successful reply with at least four
+                // items is read; any other leaves the tiles as laid out. Each image path is
+                // appended to the fixed host.
                 final List<ShowItemBean.DataBean> data = result.getData();
+                if (!"true".equals(result.getIsSucess()) || data.size() < 4) {
+                    return;
+                }
                 mDataBinding.firstTvEntrance.setText(data.get(0).getShowName());
                 Glide.with(mContext)
                         .load("https://api.shop.example/" + data.get(0).getImagePath())
@@ -432,7 +436,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
 
     /**
      * These are created in initLocation and stay null until location permission is granted and the
-     * network check passes.
+     * network check passes. The client is released in onDestroy.
      */
     public AMapLocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
@@ -441,7 +445,8 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
 
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            if (aMapLocation != null) {
+            // A failed fix (nonzero error code) carries no address or position and is skipped.
+            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                 StringBuffer addressBuffer = new StringBuffer();
                 // Province, district, street and number are joined with no separator. Every fix
                 // also reloads the project list with the new coordinates.
@@ -496,7 +501,11 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
 
 
     private void initLocation() {
-        mLocationClient = new AMapLocationClient(mContext);
+        // The client is built once; a later call (the no-network retry) starts the same client
+        // again.
+        if (mLocationClient == null) {
+            mLocationClient = new AMapLocationClient(mContext);
+        }
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
         //初始化AMapLocationClientOption对象
@@ -516,6 +525,17 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         mLocationOption.setHttpTimeOut(20000);
         mLocationClient.setLocationOption(mLocationOption);
         mLocationClient.startLocation();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stop before destroy, as the order screen does, so no fix reaches this fragment once it
+        // is gone.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -591,7 +611,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(mContext, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -635,6 +655,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
 
             @Override
             public void onError(Throwable e) {
+                Toast.makeText(mContext, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
