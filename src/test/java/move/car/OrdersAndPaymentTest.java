@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,9 +26,12 @@ import com.bumptech.glide.request.GenericRequest;
 
 import java.lang.reflect.Field;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
+import move.car.bean.ChooseCoupon;
 import move.car.bean.CreateOrderBean;
 import move.car.bean.OrderDetailsBean;
 import move.car.databinding.FragmentCouponUsedBinding;
@@ -64,6 +68,18 @@ public class OrdersAndPaymentTest extends AppTestCase {
         return order;
     }
 
+    /** An order paid by Alipay (1), WeChat (2) or the balance (3), now waiting for a technician. */
+    private String paidBy(int way) {
+        if (way == 3) {
+            return paidOrder().getId();
+        }
+        CreateOrderBean.DataBean order = createOrder();
+        assertEquals("true", way == 1 ? api().updateOrderInfoPay(order.getId(), "").toBlocking().first().getIsSucess()
+                : api().weChatOrderPay("洗车", order.getOrderNumber(), "").toBlocking().first().getIsSucess());
+        assertTrue(server.notifyPaid(order.getOrderNumber()));
+        return order.getId();
+    }
+
     private static OrderDetailsBean.DataBean held(String orderId) {
         return api().updateOrderStatus(orderId).toBlocking().first().getData();
     }
@@ -92,6 +108,13 @@ public class OrdersAndPaymentTest extends AppTestCase {
         OrderDetailsActivity screen = start(OrderDetailsActivity.class, a -> OrderDetailsActivity.actionStart(a, orderId, 0));
         assertTrue(waitFor(() -> shows(screen, R.id.order_statue, "订单状态：" + state)));
         return screen;
+    }
+
+    /** The details screen of an order, started as the order list starts it; its controller ends it. */
+    private static ActivityController<OrderDetailsActivity> detailsOf(String orderId) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderDetailsActivity.actionStart(caller, orderId, 0);
+        return Robolectric.buildActivity(OrderDetailsActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
     }
 
     /** The home screen's order tab, once it lists an order. */
@@ -139,6 +162,35 @@ public class OrdersAndPaymentTest extends AppTestCase {
         popup.findViewById(R.id.config).performClick();
     }
 
+    /** The coupon picker of an order of 30 元, once its first page lists that many coupons. */
+    private RecyclerView vouchers(String orderId, int coupons) {
+        ChooseCouponActivity chooser = start(ChooseCouponActivity.class, a -> ChooseCouponActivity.actionStart(a, orderId, "30", 292));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = chooser.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> count(list) == coupons));
+        return list;
+    }
+
+    /** The positions of the rows shown ticked. */
+    private static List<Integer> ticked(RecyclerView list) {
+        List<Integer> ticked = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((CheckBox) list.getChildAt(i).findViewById(R.id.submit)).isChecked()) {
+                ticked.add(list.getChildAdapterPosition(list.getChildAt(i)));
+            }
+        }
+        return ticked;
+    }
+
+    /** Picks a cancel reason on the screen; the server refuses the refund, and the screen says so and stays. */
+    private static void refundRefused(Activity screen, int cancel) {
+        ShadowToast.reset();
+        screen.findViewById(cancel).performClick();
+        pick("不想洗了");
+        assertTrue(waitFor(() -> "该订单不可退款".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(screen.isFinishing());
+    }
+
     /** The picture an image view was asked to show: Glide keeps its request as the view's tag. */
     private static Object picture(View image) throws ReflectiveOperationException {
         Field model = GenericRequest.class.getDeclaredField("model");
@@ -172,6 +224,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         OrderPayActivity pay = payScreen(order.getId());
         pay.findViewById(R.id.order_balance_pay).performClick();
         pay.findViewById(R.id.payment).performClick();
+        assertEquals("30.0元", text(shadowOf(app).getLatestPopupWindow().getContentView(), R.id.tv_money));
         enterPayPassword("12345");
         assertEquals("请您输入完整的支付密码", ShadowToast.getTextOfLatestToast());
         enterPayPassword("654321");
@@ -255,6 +308,45 @@ public class OrdersAndPaymentTest extends AppTestCase {
         assertEquals("1", held(order.getId()).getOrderState());
     }
 
+    // Job 18: a ticked coupon stays with its own row while the list scrolls and its rows are reused
+    @Test
+    public void aTickedCouponStaysWithItsRowWhileScrolling() {
+        login();
+        for (int i = 0; i < 5; i++) {
+            api().createRechargeOrder("1", "100").toBlocking().first();
+            assertTrue(server.notifyPaid(server.lastBill()));
+        }
+        RecyclerView list = vouchers(createOrder().getId(), 7);
+        row(list, 0).findViewById(R.id.submit).performClick();
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, 40);
+            for (int ticked : ticked(list)) {
+                assertEquals(0, ticked);
+            }
+        }
+        while (list.canScrollVertically(-1)) {
+            list.scrollBy(0, -40);
+        }
+        assertEquals(Arrays.asList(0), ticked(list));
+    }
+
+    // Job 18: a pull on the picker ends, although by then no coupon is left to choose
+    @Test
+    public void thePickerStopsRefreshingWhenNoCouponIsLeft() {
+        login();
+        CreateOrderBean.DataBean order = createOrder();
+        RecyclerView list = vouchers(order.getId(), 2);
+        StringBuilder ids = new StringBuilder();
+        for (ChooseCoupon.DataBean coupon : api().udpateChooseCoupon(order.getId(), "3").toBlocking().first().getData()) {
+            ids.append(coupon.getId()).append(',');
+        }
+        assertEquals("true", api().updatePayRemain(order.getOrderNumber(), ids.toString(), PASSWORD).toBlocking().first().getIsSucess());
+        View spring = (View) list.getParent();
+        pull(spring, 190);
+        assertTrue(words(spring).contains("正在刷新"));
+        assertTrue(waitFor(() -> !words(spring).contains("正在刷新")));
+    }
+
     // Jobs 16, 17: cancel a pending order with a reason; the list shows it cancelled on return
     @Test
     public void cancelAPendingOrderWithAReason() {
@@ -291,14 +383,12 @@ public class OrdersAndPaymentTest extends AppTestCase {
     @Test
     public void aWeChatPaidOrderIsRefundedThroughWeChat() {
         login();
-        CreateOrderBean.DataBean order = createOrder();
-        assertEquals("true", api().weChatOrderPay("洗车", order.getOrderNumber(), "").toBlocking().first().getIsSucess());
-        server.notifyPaid(order.getOrderNumber());
-        OrderDetailsActivity details = details(order.getId(), "待接单");
+        String id = paidBy(2);
+        OrderDetailsActivity details = details(id, "待接单");
         details.findViewById(R.id.cancel).performClick();
         pick("其他");
         confirm("恭喜您，已成功退款");
-        assertEquals("6", held(order.getId()).getOrderState());
+        assertEquals("6", held(id).getOrderState());
         assertEquals(200.0, balance(), 0.001);
     }
 
@@ -306,11 +396,9 @@ public class OrdersAndPaymentTest extends AppTestCase {
     @Test
     public void theMapShowsTheStaffCallsThemAndRefundsByAlipay() {
         login();
-        CreateOrderBean.DataBean order = createOrder();
-        assertEquals("true", api().updateOrderInfoPay(order.getId(), "").toBlocking().first().getIsSucess());
-        server.notifyPaid(order.getOrderNumber());
-        server.advanceOrder(order.getId());
-        ProjectMapActivity map = start(ProjectMapActivity.class, a -> ProjectMapActivity.actionStart(a, order.getId()));
+        String id = paidBy(1);
+        server.advanceOrder(id);
+        ProjectMapActivity map = start(ProjectMapActivity.class, a -> ProjectMapActivity.actionStart(a, id));
         assertTrue(waitFor(() -> shows(map, R.id.order_statue, "订单状态：已接单")));
         assertEquals("服务人员：李师傅", text(map.getWindow().getDecorView(), R.id.service_name));
         assertEquals("取消", title(map));
@@ -325,7 +413,30 @@ public class OrdersAndPaymentTest extends AppTestCase {
         pick("等待时间长");
         confirm("恭喜您，已成功退款");
         assertTrue(map.isFinishing());
-        assertEquals("6", held(order.getId()).getOrderState());
+        assertEquals("6", held(id).getOrderState());
+    }
+
+    // Job 17: once the work has begun the server refuses a refund, whichever way the order was paid; both screens say so
+    @Test
+    public void aRefusedRefundIsNotShownAsDone() {
+        login();
+        for (int way = 1; way <= 3; way++) {
+            String id = paidBy(way);
+            ActivityController<OrderDetailsActivity> details = detailsOf(id);
+            assertTrue(waitFor(() -> shows(details.get(), R.id.order_statue, "订单状态：待接单")));
+            server.advanceOrder(id);
+            server.advanceOrder(id);
+            refundRefused(details.get(), R.id.cancel);
+            details.pause().stop().destroy();
+
+            String onMap = paidBy(way);
+            server.advanceOrder(onMap);
+            ProjectMapActivity map = start(ProjectMapActivity.class, a -> ProjectMapActivity.actionStart(a, onMap));
+            assertTrue(waitFor(() -> shows(map, R.id.order_statue, "订单状态：已接单")));
+            server.advanceOrder(onMap);
+            refundRefused(map, R.id.title_right);
+            assertEquals("4", held(onMap).getOrderState());
+        }
     }
 
     // Job 19: rate a finished order, then see the rating given
@@ -336,10 +447,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         server.advanceOrder(id);
         server.advanceOrder(id, "upload/before.png");
         server.advanceOrder(id, "upload/after.png");
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderDetailsActivity.actionStart(caller, id, 0);
-        ActivityController<OrderDetailsActivity> first = Robolectric.buildActivity(OrderDetailsActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup();
+        ActivityController<OrderDetailsActivity> first = detailsOf(id);
         OrderDetailsActivity details = first.get();
         assertTrue(waitFor(() -> "评价".equals(title(details))));
         details.findViewById(R.id.title_right).performClick();

@@ -1,12 +1,16 @@
 package move.car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,6 +21,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 
+import java.time.Duration;
 import java.time.LocalDate;
 
 import move.car.databinding.ActivityRechargeBinding;
@@ -33,6 +38,7 @@ import move.car.ui.main.activity.TheWalletActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +86,14 @@ public class WalletCardsTest extends AppTestCase {
         popup.findViewById(R.id.btn_pay).performClick();
         assertTrue(waitFor(() -> "成功支付".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(server.notifyPaid(server.lastBill()));
+    }
+
+    /** Opens the screen; it says what failed and takes its progress dialog down. */
+    private static void saysSo(Class<? extends Activity> screen, String failure) {
+        ShadowToast.reset();
+        Robolectric.buildActivity(screen).setup();
+        assertTrue(waitFor(() -> failure.equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -184,6 +198,26 @@ public class WalletCardsTest extends AppTestCase {
         popup.findViewById(R.id.btn_pay).performClick();
         assertTrue(waitFor(() -> shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(i -> i.getAction().endsWith("ACTION_HANDLE_APP_REGISTER"))));
+    }
+
+    @Test
+    public void cardScreensSayWhenTheNetworkOrTheLocationFails() {
+        login();
+        server.stop();
+        saysSo(MyCardActivity.class, "网络请求失败，请稍后重试");
+        saysSo(CardActivity.class, "网络请求失败，请稍后重试");
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        saysSo(CardActivity.class, "定位失败,请打开网络或者定位权限");
+    }
+
+    @Test
+    public void aCardScreenLeftAtOnceLocatesNoMore() {
+        login();
+        ActivityController<CardActivity> left = Robolectric.buildActivity(CardActivity.class).setup();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        cards();
+        assertNull(((AdapterView<?>) left.get().findViewById(R.id.gd_card_list)).getAdapter());
     }
 
     @Test

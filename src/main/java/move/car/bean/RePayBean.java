@@ -8,4 +8,12 @@ public class RePayBean {
     private String isSucess;
     private String msg;
     private Object data;
+
+    public String getIsSucess() {
+        return isSucess;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }

@@ -28,6 +28,7 @@ public class PassWordPopWindow extends AddPopWindow{
         mConfig = binding.config;
         mPassword = binding.password;
         mTvMoney = binding.tvMoney;
+        mTvMoney.setText(money + "元");
         init();
     }
 

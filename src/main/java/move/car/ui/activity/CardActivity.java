@@ -116,12 +116,16 @@ public class CardActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             // Each fix starts a new card list request, so repeated callbacks reload the list and
-            // replace the adapter.
-            if (aMapLocation != null) {
+            // replace the adapter. A failed fix (nonzero error code) only takes the dialog down and
+            // says so.
+            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                 mLongitude = aMapLocation.getLongitude();
                 mLatitude = aMapLocation.getLatitude();
                 Log.i("test", "纬度＝" + mLatitude + "经度=" + mLongitude);
                 getData();
+            } else {
+                DialogUtils.hideDialog(DialogUtils.LoadCompleteType.Fail);
+                ToastUtils.showShort(CardActivity.this, "定位失败,请打开网络或者定位权限");
             }
         }
 
@@ -168,7 +172,7 @@ public class CardActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card);
         Log.i("test","人员ID＝"+ UserUtils.getUserId(this));
-        // Hidden only in getData's onNext, after a location fix and a list response both arrive.
+        // Hidden when the list request ends, or when the location fails.
         DialogUtils.showProgressDialog(this, "加载中...", "", "");
         initView();
         initLocation();
@@ -217,6 +221,8 @@ public class CardActivity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
+                        DialogUtils.hideDialog(DialogUtils.LoadCompleteType.Fail);
+                        ToastUtils.showShort(CardActivity.this, "网络请求失败，请稍后重试");
                     }
 
                     @Override
@@ -254,6 +260,7 @@ public class CardActivity extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("test", "购买卡"+e);
+                        ToastUtils.showShort(CardActivity.this, "网络请求失败，请稍后重试");
                     }
 
                     @Override
@@ -287,7 +294,7 @@ public class CardActivity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(CardActivity.this, "网络请求失败，请稍后重试");
                     }
 
                     @Override
@@ -348,7 +355,7 @@ public class CardActivity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(CardActivity.this, "网络请求失败，请稍后重试");
                     }
 
                     @Override
@@ -403,6 +410,14 @@ public class CardActivity extends BaseActivity implements View.OnClickListener {
         mLocationClient.setLocationOption(mLocationOption);
         //启动定位
         mLocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The client is released with the screen, so it holds it no longer and asks nothing more.
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
     }
 
     @Override

@@ -64,7 +64,8 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        DialogUtils.hideDialog(DialogUtils.LoadCompleteType.Fail);
+                        ToastUtils.showShort(MyCardActivity.this, "网络请求失败，请稍后重试");
                     }
                     @Override
                     public void onNext(MyCardEntity myCardEntity) {
@@ -81,8 +82,7 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
                         }else {
                             ToastUtils.showShort(MyCardActivity.this,myCardEntity.getMsg());
                         }
-                        // The dialog is hidden only here, after either branch. onError and
-                        // onCompleted leave it as it is.
+                        // The dialog is hidden here after either branch, and in onError.
                         DialogUtils.hideDialog(DialogUtils.LoadCompleteType.Success);
                     }
                 }

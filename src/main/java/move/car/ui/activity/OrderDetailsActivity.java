@@ -361,8 +361,8 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
     }
 
     /**
-     * Uses a plain Subscriber, so no progress dialog is shown. onError is empty, so a failed
-     * request ends silently and the screen stays open.
+     * Uses a plain Subscriber, so no progress dialog is shown. A failed request or a refused refund
+     * shows a toast and the screen stays open.
      */
     private void weChatRepay() {
         RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)
@@ -374,12 +374,16 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
 
             @Override
             public void onError(Throwable e) {
+                Toast.makeText(mContext, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onNext(WeChatRepayBean rePayBean) {
-                // The success dialog is shown for any response that arrives, whatever its content.
-                // Both buttons dismiss it and close with RESULT_OK.
+                if (!"true".equals(rePayBean.getIsSucess())) {
+                    Toast.makeText(mContext, rePayBean.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // Both buttons of the success dialog dismiss it and close with RESULT_OK.
                 DialogUtils.successDialog(OrderDetailsActivity.this, "温馨提示", "恭喜您，已成功退款", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -409,8 +413,10 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
                         new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<BaseBean>() {
                             @Override
                             public void onNext(BaseBean baseBean) {
-                                // The success dialog is shown for any BaseBean delivered, without
-                                // checking its content.
+                                if (!"true".equals(baseBean.getIsSucess())) {
+                                    Toast.makeText(mContext, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 DialogUtils.successDialog(OrderDetailsActivity.this, "温馨提示", "恭喜您，已成功退款", new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -430,8 +436,8 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
     }
 
     /**
-     * Like weChatRepay, this uses a plain Subscriber: there is no progress dialog and errors end
-     * silently.
+     * Like weChatRepay, this uses a plain Subscriber: there is no progress dialog, and a failed
+     * request or a refused refund shows a toast.
      */
     private void aliRepay() {
         RetrofitManager.toSubscribe(ApiClient
@@ -445,10 +451,15 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(mContext, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(RePayBean rePayBean) {
+                        if (!"true".equals(rePayBean.getIsSucess())) {
+                            Toast.makeText(mContext, rePayBean.getMsg(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         DialogUtils.successDialog(OrderDetailsActivity.this, "温馨提示", "恭喜您，已成功退款", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {

@@ -166,6 +166,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
 
             @Override
             public void onError(Throwable e) {
+                Toast.makeText(mContext, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -201,7 +202,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(mContext, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

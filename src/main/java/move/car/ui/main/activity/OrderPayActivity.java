@@ -227,7 +227,8 @@ public class OrderPayActivity extends BaseActivity<ActivityOrderPayBinding> {
 
 
     private void initPop() {
-        mPopWindow = new PassWordPopWindow(this, "0");
+        // Balance pay is refused once a coupon is chosen, so the amount it takes is the entry one.
+        mPopWindow = new PassWordPopWindow(this, mTotalNum);
         // Each password entered in the popup sends one balance-payment request.
         mPopWindow.setPasswordListener(new PassWordPopWindow.PassWordListener() {
             @Override
@@ -310,7 +311,7 @@ public class OrderPayActivity extends BaseActivity<ActivityOrderPayBinding> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -462,7 +463,7 @@ public class OrderPayActivity extends BaseActivity<ActivityOrderPayBinding> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

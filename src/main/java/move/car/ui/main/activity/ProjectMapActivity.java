@@ -318,9 +318,9 @@ public class ProjectMapActivity extends BaseActivity<ActivityProjectMapBinding> 
     }
 
     private void aliRepay() {
-        // This uses a plain Subscriber, so no progress dialog is shown and errors are dropped with
-        // no message. The Alipay and WeChat refunds send orderNumber, while the balance refund
-        // sends mOrderId.
+        // This uses a plain Subscriber, so no progress dialog is shown; a failed request shows a
+        // toast. The Alipay and WeChat refunds send orderNumber, while the balance refund sends
+        // mOrderId.
         RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).refunPay(UserUtils.getUserId(this), orderNumber)
                 , new Subscriber<RePayBean>() {
                     @Override
@@ -329,13 +329,17 @@ public class ProjectMapActivity extends BaseActivity<ActivityProjectMapBinding> 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(RePayBean result) {
-                        // The success dialog is shown without checking the result's contents. Both
-                        // buttons dismiss it and close the screen.
+                        // A refused refund shows the server's message. Both buttons of the success
+                        // dialog dismiss it and close the screen.
+                        if (!"true".equals(result.getIsSucess())) {
+                            Toast.makeText(mContext, result.getMsg(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         DialogUtils.successDialog(mContext, "温馨提示", "恭喜您，已成功退款", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -365,11 +369,15 @@ public class ProjectMapActivity extends BaseActivity<ActivityProjectMapBinding> 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(WeChatRepayBean weChatRepayBean) {
+                        if (!"true".equals(weChatRepayBean.getIsSucess())) {
+                            Toast.makeText(mContext, weChatRepayBean.getMsg(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         DialogUtils.successDialog(mContext, "温馨提示", "恭喜您，已成功退款", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -395,6 +403,10 @@ public class ProjectMapActivity extends BaseActivity<ActivityProjectMapBinding> 
                 , new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<BaseBean>() {
                     @Override
                     public void onNext(BaseBean baseBean) {
+                        if (!"true".equals(baseBean.getIsSucess())) {
+                            Toast.makeText(mContext, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         DialogUtils.successDialog(mContext, "温馨提示", "恭喜您，已成功退款", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {

@@ -40,9 +40,8 @@ public class CouponListAdapter extends RecyclerView.Adapter<BindingViewHolder<It
         // The price is appended exactly as concatenated, with no rounding or formatting.
         holder.getBinding().money.setText("￥" + dataBean.getCouponPrce());
         holder.getBinding().time.setText("有效期至:" + dataBean.getValidity());
-        // The type label is set only for coupon type 1; other types leave the label as inflated or
-        // recycled.
-        if (dataBean.getCouponType() == 1) holder.getBinding().type.setText("抵扣券");
+        // The type label names coupon type 1 only; other types show it empty, as inflated.
+        holder.getBinding().type.setText(dataBean.getCouponType() == 1 ? "抵扣券" : "");
 
         // A status outside 1–3 matches no case, so the background and button keep whatever the
         // view last had.
@@ -59,7 +58,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<BindingViewHolder<It
                 break;
             case 3:
                 holder.getBinding().llStatues.setBackgroundResource(R.mipmap.coupon_timeout);
-                holder.getBinding().submit.setText("未使用");
+                holder.getBinding().submit.setText("已过期");
                 holder.getBinding().submit.setTextColor(ContextCompat.getColor(holder.mContext, R.color.gray));
                 break;
         }

@@ -48,6 +48,10 @@ public class VoucherCouponAdapter extends RecyclerView.Adapter<BindingViewHolder
     holder.getBinding().money.setText("￥" + String.valueOf(dataBean.getCouponPrce()));
     holder.getBinding().time.setText("有效期至：" + dataBean.getValidity());
     holder.getBinding().type.setText("抵扣券");
+    // A reused row shows the tick of its new coupon; its old listener is cleared first, so setting
+    // the tick does not change the selection.
+    holder.getBinding().submit.setOnCheckedChangeListener(null);
+    holder.getBinding().submit.setChecked(mItems.contains(dataBean.getId()));
     holder.getBinding().submit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

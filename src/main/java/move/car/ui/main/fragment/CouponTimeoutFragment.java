@@ -93,7 +93,9 @@ public class CouponTimeoutFragment extends LazyFragment<FragmentCouponTimeoutBin
               mList.addAll(result.getData());
               listAdapter.notifyDataSetChanged();
             } else {
-              // On failure the empty view is shown, but earlier items stay in the list.
+              // On failure the list is emptied and the empty view is shown.
+              mList.clear();
+              listAdapter.notifyDataSetChanged();
               mDataBinding.orderNoData.setVisibility(View.VISIBLE);
             }
           }

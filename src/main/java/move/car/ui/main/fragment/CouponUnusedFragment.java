@@ -116,14 +116,16 @@ public class CouponUnusedFragment extends LazyFragment<FragmentCouponUnusedBindi
           public void onNext(CouponListBean result) {
             mDataBinding.springView.onFinishFreshAndLoad();
             if ("true".equals(result.getIsSucess())) {
-              // The list is replaced on every response. A failure keeps the old items and shows
-              // the empty view.
+              // The list is replaced on every response. A failure empties it and shows the empty
+              // view.
               mList.clear();
               mDataBinding.orderNoData.setVisibility(View.GONE);
               mDataBinding.springView.onFinishFreshAndLoad();
               mList.addAll(result.getData());
               listAdapter.notifyDataSetChanged();
             } else {
+              mList.clear();
+              listAdapter.notifyDataSetChanged();
               mDataBinding.orderNoData.setVisibility(View.VISIBLE);
             }
           }

@@ -93,7 +93,9 @@ public class CouponUsedFragment extends LazyFragment<FragmentCouponUsedBinding> 
               mList.addAll(result.getData());
               listAdapter.notifyDataSetChanged();
             } else {
-              // Failure shows the empty view, but the earlier items stay displayed.
+              // Failure empties the list and shows the empty view.
+              mList.clear();
+              listAdapter.notifyDataSetChanged();
               mDataBinding.orderNoData.setVisibility(View.VISIBLE);
             }
           }

@@ -115,13 +115,16 @@ public class VoucherFragment extends LazyFragment<FragmentCouponUsedBinding> imp
             @Override
             public void onNext(ChooseCoupon result) {
                 if ("true".equals(result.getIsSucess())) {
-                    // Refresh and load are finished only on success; the failure branch only shows
-                    // the no-data view.
+                    // Refresh and load are finished on success and on failure; the failure branch
+                    // also empties the list and shows the no-data view.
                     mDataBinding.springView.onFinishFreshAndLoad();
                     mList.clear();
                     mList.addAll(result.getData());
                     couponAdapter.notifyDataSetChanged();
                 } else {
+                    mDataBinding.springView.onFinishFreshAndLoad();
+                    mList.clear();
+                    couponAdapter.notifyDataSetChanged();
                     mDataBinding.orderNoData.setVisibility(View.VISIBLE);
                 }
             }
