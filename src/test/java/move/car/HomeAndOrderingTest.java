@@ -299,6 +299,8 @@ public class HomeAndOrderingTest extends AppTestCase {
         Activity moved = start(new Intent(app, ConfirmOrderActivity.class).putExtra("mData", features().get(2)));
         assertTrue(waitFor(() -> "88".equals(text(moved.getWindow().getDecorView(), R.id.money))
                 && "车辆位置：南山区科技园南路1号".equals(text(moved.getWindow().getDecorView(), R.id.address))));
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
         ((MapView) moved.findViewById(R.id.map_View)).getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(22.54, 114.05)));
         assertTrue(waitFor(() -> "".equals(text(moved.getWindow().getDecorView(), R.id.money))));
         moved.findViewById(R.id.submit).performClick();
