@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 21: my cars, the brand and plate pickers, and the car picker. */
+/** My cars, the brand and plate pickers, and the car picker. */
 public class CarsTest extends AppTestCase {
 
     private CarActivity cars(String from) {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 26 and 27: the coupon lists and the profile. */
+/** The coupon lists and the profile. */
 public class CouponsProfileTest extends AppTestCase {
 
     private static RecyclerView list(Fragment fragment) {

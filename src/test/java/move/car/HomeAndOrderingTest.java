@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 10 to 15: the home page, the service area, package details, placing an order on the map, service items
+ * The home page, the service area, package details, placing an order on the map, service items
  * with photos, and the feature list; then the rules they rest on.
  */
 public class HomeAndOrderingTest extends AppTestCase {
@@ -73,8 +73,6 @@ public class HomeAndOrderingTest extends AppTestCase {
     public void allowLocation() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
     }
-
-    // ---- jobs ----
 
     @Test
     public void homePageShowsTheServersContentAndItsTapsOpenThePages() {

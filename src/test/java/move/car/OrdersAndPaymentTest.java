@@ -51,7 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16 to 20: my orders, order details and the map, paying, rating and the image viewer. */
+/** My orders, order details and the map, paying, rating and the image viewer. */
 public class OrdersAndPaymentTest extends AppTestCase {
 
     /** Lets the requests still running end, so no progress dialog outlives the test. */
@@ -198,7 +198,6 @@ public class OrdersAndPaymentTest extends AppTestCase {
         return model.get(image.getTag());
     }
 
-    // Job 16
     @Test
     public void myOrdersListsTheOrdersAndOpensTheDetails() {
         login();
@@ -216,7 +215,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         assertFalse(words(details.findViewById(android.R.id.content)).contains("服务人员"));
     }
 
-    // Jobs 17, 18: pay a pending order by balance; a wrong pay password is refused by the server
+    // Pay a pending order by balance; a wrong pay password is refused by the server
     @Test
     public void payByBalanceWithThePayPasswordGoesHome() {
         login();
@@ -239,7 +238,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         assertEquals(170.0, balance(), 0.001);
     }
 
-    // Job 18: a coupon chosen in the picker lowers the amount, which Alipay then takes
+    // A coupon chosen in the picker lowers the amount, which Alipay then takes
     @Test
     public void aVoucherLowersTheAmountPaidByAlipay() {
         login();
@@ -273,7 +272,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         assertEquals(2, api().updatePersonData("1").toBlocking().first().getData().getCouponsTotal());
     }
 
-    // Job 18: the picker refuses an empty choice; its second tab hands back a registration coupon
+    // The picker refuses an empty choice; its second tab hands back a registration coupon
     @Test
     public void aRegistrationCouponFromTheSecondTabLowersTheAmount() {
         login();
@@ -294,7 +293,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         assertTrue(waitFor(() -> shows(pay, R.id.pay_amount, "20元")));
     }
 
-    // Job 18: WeChat and Alipay answer unpaid here; the order stays pending
+    // WeChat and Alipay answer unpaid here; the order stays pending
     @Test
     public void weChatAndAlipayLeaveTheOrderUnpaid() {
         login();
@@ -308,7 +307,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         assertEquals("1", held(order.getId()).getOrderState());
     }
 
-    // Job 18: a ticked coupon stays with its own row while the list scrolls and its rows are reused
+    // A ticked coupon stays with its own row while the list scrolls and its rows are reused
     @Test
     public void aTickedCouponStaysWithItsRowWhileScrolling() {
         login();
@@ -330,7 +329,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         assertEquals(Arrays.asList(0), ticked(list));
     }
 
-    // Job 18: a pull on the picker ends, although by then no coupon is left to choose
+    // A pull on the picker ends, although by then no coupon is left to choose
     @Test
     public void thePickerStopsRefreshingWhenNoCouponIsLeft() {
         login();
@@ -347,7 +346,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         assertTrue(waitFor(() -> !words(spring).contains("正在刷新")));
     }
 
-    // Jobs 16, 17: cancel a pending order with a reason; the list shows it cancelled on return
+    // Cancel a pending order with a reason; the list shows it cancelled on return
     @Test
     public void cancelAPendingOrderWithAReason() {
         login();
@@ -365,7 +364,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         assertTrue(waitFor(() -> shows(home, R.id.order_type, "已取消")));
     }
 
-    // Job 17: a paid order not yet started is refunded to the balance
+    // A paid order not yet started is refunded to the balance
     @Test
     public void cancelAPaidOrderRefundsTheBalance() {
         login();
@@ -379,7 +378,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         assertEquals(200.0, balance(), 0.001);
     }
 
-    // Job 17: the refund goes back the way the order was paid (WeChat here)
+    // The refund goes back the way the order was paid (WeChat here)
     @Test
     public void aWeChatPaidOrderIsRefundedThroughWeChat() {
         login();
@@ -392,7 +391,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         assertEquals(200.0, balance(), 0.001);
     }
 
-    // Job 17: the order on a map: staff and state, a call to the staff, and an Alipay refund
+    // The order on a map: staff and state, a call to the staff, and an Alipay refund
     @Test
     public void theMapShowsTheStaffCallsThemAndRefundsByAlipay() {
         login();
@@ -416,7 +415,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         assertEquals("6", held(id).getOrderState());
     }
 
-    // Job 17: once the work has begun the server refuses a refund, whichever way the order was paid; both screens say so
+    // Once the work has begun the server refuses a refund, whichever way the order was paid; both screens say so
     @Test
     public void aRefusedRefundIsNotShownAsDone() {
         login();
@@ -439,7 +438,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         }
     }
 
-    // Job 19: rate a finished order, then see the rating given
+    // Rate a finished order, then see the rating given
     @Test
     public void rateAFinishedOrderThenSeeTheRating() {
         login();
@@ -470,7 +469,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         assertEquals(5, ((move.car.view.RatingBarView) rating.findViewById(R.id.rb_quality)).getStarCount());
     }
 
-    // Job 19: the last entry opens the text field, whose text is sent; nothing chosen sends nothing
+    // The last entry opens the text field, whose text is sent; nothing chosen sends nothing
     @Test
     public void aRatingTakesTypedTextAndNeedsSomeText() {
         login();
@@ -494,7 +493,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
         assertTrue(waitFor(() -> shows(rating, R.id.content, "车洗得很亮")));
     }
 
-    // Jobs 17, 20: an order under way shows its staff and photos; a photo opens the image viewer at it
+    // An order under way shows its staff and photos; a photo opens the image viewer at it
     @Test
     public void anOrderPhotoOpensTheImageViewer() throws Exception {
         login();

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 9: launch, log in, update, tabs, the me tab, passwords, phone and the web pages. */
+/** Launch, log in, update, tabs, the me tab, passwords, phone and the web pages. */
 public class StartAndAccountTest extends AppTestCase {
 
     @Test

@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 22 to 25: the wallet, recharges and their records, times cards, referrals. */
+/** The wallet, recharges and their records, times cards, referrals. */
 public class WalletCardsTest extends AppTestCase {
 
     private static String opened(Activity from) {
