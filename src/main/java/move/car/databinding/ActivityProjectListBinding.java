@@ -70,7 +70,7 @@ public class ActivityProjectListBinding extends ViewDataBinding {
         this.llAddPhoto = (LinearLayout)bindings[6];
         this.mboundView0 = (LinearLayout)bindings[0];
         // The root's tag is cleared only after mapBindings has read it to find the bound views.
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.recyclerPhoto = (RecyclerView)bindings[7];
         this.recyclerViewCommon = (RecyclerView)bindings[2];
         this.recyclerViewRegion = (RecyclerView)bindings[4];
@@ -128,7 +128,7 @@ public class ActivityProjectListBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityProjectListBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (ActivityProjectListBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_project_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_project_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -140,7 +140,7 @@ public class ActivityProjectListBinding extends ViewDataBinding {
     public static ActivityProjectListBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the root's layout_ attributes are not resolved until it is
         // added to one.
-        return bind(inflater.inflate(R.layout.activity_project_list, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_project_list, null, false), bindingComponent);
     }
 
     @NonNull

@@ -89,7 +89,7 @@ public class ActivityProjectMapBinding extends ViewDataBinding {
         this.imageCall = (ImageView)bindings[6];
         this.imageHead = (CircleImageView)bindings[3];
         this.mapView = (MapView)bindings[1];
-        (this.mboundView0 = (LinearLayout)bindings[0]).setTag((Object)null);
+        (this.mboundView0 = (LinearLayout)bindings[0]).setTag(null);
         this.orderItem = (TextView)bindings[11];
         this.orderNumber = (TextView)bindings[8];
         this.orderStatue = (TextView)bindings[9];
@@ -148,7 +148,7 @@ public class ActivityProjectMapBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityProjectMapBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (ActivityProjectMapBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_project_map, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_project_map, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -160,7 +160,7 @@ public class ActivityProjectMapBinding extends ViewDataBinding {
     public static ActivityProjectMapBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
         // The view is inflated detached, with a null parent and attachToRoot false, then checked
         // by bind.
-        return bind(inflater.inflate(R.layout.activity_project_map, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_project_map, null, false), bindingComponent);
     }
 
     @NonNull

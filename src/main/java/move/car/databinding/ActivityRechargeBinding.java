@@ -67,7 +67,7 @@ public class ActivityRechargeBinding extends ViewDataBinding {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, ActivityRechargeBinding.sIncludes, ActivityRechargeBinding.sViewsWithIds);
         this.mboundView0 = (LinearLayout)bindings[0];
         // The root tag is cleared only after mapBindings has used it to locate the views.
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.money = (EditText)bindings[2];
         this.payment = (Button)bindings[6];
         this.radioGroupPay = (RadioGroup)bindings[3];
@@ -124,7 +124,7 @@ public class ActivityRechargeBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityRechargeBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (ActivityRechargeBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_recharge, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_recharge, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -135,7 +135,7 @@ public class ActivityRechargeBinding extends ViewDataBinding {
     @NonNull
     public static ActivityRechargeBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
         // Inflates with a null parent, so the root's layout_ attributes are not applied yet.
-        return bind(inflater.inflate(R.layout.activity_recharge, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_recharge, null, false), bindingComponent);
     }
 
     @NonNull

@@ -63,7 +63,7 @@ public class ActivitySetPayPasswordBinding extends ViewDataBinding {
         this.btnCode = (TextView)bindings[2];
         this.configPassword = (PasswordView)bindings[4];
         this.editCode = (EditText)bindings[1];
-        (this.mboundView0 = (LinearLayout)bindings[0]).setTag((Object)null);
+        (this.mboundView0 = (LinearLayout)bindings[0]).setTag(null);
         this.password = (PasswordView)bindings[3];
         this.submit = (TextView)bindings[5];
         this.setRootTag(root);
@@ -116,7 +116,7 @@ public class ActivitySetPayPasswordBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySetPayPasswordBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (ActivitySetPayPasswordBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_set_pay_password, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_set_pay_password, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -127,7 +127,7 @@ public class ActivitySetPayPasswordBinding extends ViewDataBinding {
     @NonNull
     public static ActivitySetPayPasswordBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
         // Inflates detached from any parent, then validates the root tag through bind.
-        return bind(inflater.inflate(R.layout.activity_set_pay_password, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_set_pay_password, null, false), bindingComponent);
     }
 
     @NonNull
