@@ -51,13 +51,14 @@ public class ActivityProjectListBinding extends ViewDataBinding {
     private long mDirtyFlags;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(R.id.tv_common, 1);
-        ActivityProjectListBinding.sViewsWithIds.put(R.id.recycler_view_common, 2);
-        ActivityProjectListBinding.sViewsWithIds.put(R.id.tv_region, 3);
-        ActivityProjectListBinding.sViewsWithIds.put(R.id.recycler_view_region, 4);
-        ActivityProjectListBinding.sViewsWithIds.put(R.id.et_des, 5);
-        ActivityProjectListBinding.sViewsWithIds.put(R.id.ll_add_photo, 6);
-        ActivityProjectListBinding.sViewsWithIds.put(R.id.recycler_photo, 7);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_common, 1);
+        sViewsWithIds.put(R.id.recycler_view_common, 2);
+        sViewsWithIds.put(R.id.tv_region, 3);
+        sViewsWithIds.put(R.id.recycler_view_region, 4);
+        sViewsWithIds.put(R.id.et_des, 5);
+        sViewsWithIds.put(R.id.ll_add_photo, 6);
+        sViewsWithIds.put(R.id.recycler_photo, 7);
     }
 
     public ActivityProjectListBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -65,7 +66,7 @@ public class ActivityProjectListBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         // The size 8 is the seven id-mapped views plus the root in slot 0. It must stay one more
         // than the largest slot in sViewsWithIds, or a cast below reads past the array.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, ActivityProjectListBinding.sIncludes, ActivityProjectListBinding.sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.etDes = (EditText)bindings[5];
         this.llAddPhoto = (LinearLayout)bindings[6];
         this.mboundView0 = (LinearLayout)bindings[0];
@@ -116,7 +117,6 @@ public class ActivityProjectListBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
@@ -154,6 +154,6 @@ public class ActivityProjectListBinding extends ViewDataBinding {
         if ("layout/activity_project_list_0".equals(view.getTag())) {
             return new ActivityProjectListBinding(bindingComponent, view);
         }
-        throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 }

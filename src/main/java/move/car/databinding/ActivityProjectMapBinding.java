@@ -65,18 +65,19 @@ public class ActivityProjectMapBinding extends ViewDataBinding {
     private long mDirtyFlags;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(R.id.map_View, 1);
-        ActivityProjectMapBinding.sViewsWithIds.put(R.id.service, 2);
-        ActivityProjectMapBinding.sViewsWithIds.put(R.id.image_head, 3);
-        ActivityProjectMapBinding.sViewsWithIds.put(R.id.service_name, 4);
-        ActivityProjectMapBinding.sViewsWithIds.put(R.id.service_id, 5);
-        ActivityProjectMapBinding.sViewsWithIds.put(R.id.image_call, 6);
-        ActivityProjectMapBinding.sViewsWithIds.put(R.id.star, 7);
-        ActivityProjectMapBinding.sViewsWithIds.put(R.id.order_number, 8);
-        ActivityProjectMapBinding.sViewsWithIds.put(R.id.order_statue, 9);
-        ActivityProjectMapBinding.sViewsWithIds.put(R.id.order_time, 10);
-        ActivityProjectMapBinding.sViewsWithIds.put(R.id.order_item, 11);
-        ActivityProjectMapBinding.sViewsWithIds.put(R.id.car_message, 12);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.map_View, 1);
+        sViewsWithIds.put(R.id.service, 2);
+        sViewsWithIds.put(R.id.image_head, 3);
+        sViewsWithIds.put(R.id.service_name, 4);
+        sViewsWithIds.put(R.id.service_id, 5);
+        sViewsWithIds.put(R.id.image_call, 6);
+        sViewsWithIds.put(R.id.star, 7);
+        sViewsWithIds.put(R.id.order_number, 8);
+        sViewsWithIds.put(R.id.order_statue, 9);
+        sViewsWithIds.put(R.id.order_time, 10);
+        sViewsWithIds.put(R.id.order_item, 11);
+        sViewsWithIds.put(R.id.car_message, 12);
     }
 
     public ActivityProjectMapBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -84,12 +85,13 @@ public class ActivityProjectMapBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         // The size 13 is twelve id-mapped views plus the root. It must exceed the largest slot in
         // sViewsWithIds, or the casts below index past the array.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, ActivityProjectMapBinding.sIncludes, ActivityProjectMapBinding.sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.carMessage = (TextView)bindings[12];
         this.imageCall = (ImageView)bindings[6];
         this.imageHead = (CircleImageView)bindings[3];
         this.mapView = (MapView)bindings[1];
-        (this.mboundView0 = (LinearLayout)bindings[0]).setTag(null);
+        this.mboundView0 = (LinearLayout)bindings[0];
+        this.mboundView0.setTag(null);
         this.orderItem = (TextView)bindings[11];
         this.orderNumber = (TextView)bindings[8];
         this.orderStatue = (TextView)bindings[9];
@@ -136,7 +138,6 @@ public class ActivityProjectMapBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
@@ -175,6 +176,6 @@ public class ActivityProjectMapBinding extends ViewDataBinding {
         if ("layout/activity_project_map_0".equals(view.getTag())) {
             return new ActivityProjectMapBinding(bindingComponent, view);
         }
-        throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 }

@@ -51,12 +51,13 @@ public class ActivityRechargeBinding extends ViewDataBinding {
     private long mDirtyFlags;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(R.id.recycler_view, 1);
-        ActivityRechargeBinding.sViewsWithIds.put(R.id.money, 2);
-        ActivityRechargeBinding.sViewsWithIds.put(R.id.radio_group_pay, 3);
-        ActivityRechargeBinding.sViewsWithIds.put(R.id.recharge_wx_pay, 4);
-        ActivityRechargeBinding.sViewsWithIds.put(R.id.recharge_ali_pay, 5);
-        ActivityRechargeBinding.sViewsWithIds.put(R.id.payment, 6);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.money, 2);
+        sViewsWithIds.put(R.id.radio_group_pay, 3);
+        sViewsWithIds.put(R.id.recharge_wx_pay, 4);
+        sViewsWithIds.put(R.id.recharge_ali_pay, 5);
+        sViewsWithIds.put(R.id.payment, 6);
     }
 
     public ActivityRechargeBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -64,7 +65,7 @@ public class ActivityRechargeBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         // The size 7 is six id-mapped views plus the root. It must stay above the highest slot in
         // sViewsWithIds.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, ActivityRechargeBinding.sIncludes, ActivityRechargeBinding.sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout)bindings[0];
         // The root tag is cleared only after mapBindings has used it to locate the views.
         this.mboundView0.setTag(null);
@@ -112,7 +113,6 @@ public class ActivityRechargeBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
@@ -149,6 +149,6 @@ public class ActivityRechargeBinding extends ViewDataBinding {
         if ("layout/activity_recharge_0".equals(view.getTag())) {
             return new ActivityRechargeBinding(bindingComponent, view);
         }
-        throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 }

@@ -47,11 +47,12 @@ public class ActivitySetPayPasswordBinding extends ViewDataBinding {
     private long mDirtyFlags;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(R.id.edit_code, 1);
-        ActivitySetPayPasswordBinding.sViewsWithIds.put(R.id.btn_code, 2);
-        ActivitySetPayPasswordBinding.sViewsWithIds.put(R.id.password, 3);
-        ActivitySetPayPasswordBinding.sViewsWithIds.put(R.id.config_password, 4);
-        ActivitySetPayPasswordBinding.sViewsWithIds.put(R.id.submit, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.edit_code, 1);
+        sViewsWithIds.put(R.id.btn_code, 2);
+        sViewsWithIds.put(R.id.password, 3);
+        sViewsWithIds.put(R.id.config_password, 4);
+        sViewsWithIds.put(R.id.submit, 5);
     }
 
     public ActivitySetPayPasswordBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -59,11 +60,12 @@ public class ActivitySetPayPasswordBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         // The size 6 is five id-mapped views plus the root. It must stay one above the largest
         // slot in sViewsWithIds.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, ActivitySetPayPasswordBinding.sIncludes, ActivitySetPayPasswordBinding.sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.btnCode = (TextView)bindings[2];
         this.configPassword = (PasswordView)bindings[4];
         this.editCode = (EditText)bindings[1];
-        (this.mboundView0 = (LinearLayout)bindings[0]).setTag(null);
+        this.mboundView0 = (LinearLayout)bindings[0];
+        this.mboundView0.setTag(null);
         this.password = (PasswordView)bindings[3];
         this.submit = (TextView)bindings[5];
         this.setRootTag(root);
@@ -104,7 +106,6 @@ public class ActivitySetPayPasswordBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
@@ -142,6 +143,6 @@ public class ActivitySetPayPasswordBinding extends ViewDataBinding {
         if ("layout/activity_set_pay_password_0".equals(view.getTag())) {
             return new ActivitySetPayPasswordBinding(bindingComponent, view);
         }
-        throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 }
