@@ -157,16 +157,16 @@ public interface ApiService {
 
     //更新支付宝信息(充值)
     @GET("api/AliaPay/GetRechargePayParam/")
-    Observable<OrderInfoBean> updateAliIndo(@Query("OrderId") String accountId);
+    Observable<OrderInfoBean> updateAliIndo(@Query("OrderId") String orderId);
 
     //更新微信信息(充值)
     @FormUrlEncoded
     @POST("api/WinPay/PayRecharge/")
-    Observable<RechargeWechatPayBean> updateWechatRecharge(@Field("productName") String productName, @Field("orderNumber") String orderNumber, @Field("money") String accountId);
+    Observable<RechargeWechatPayBean> updateWechatRecharge(@Field("productName") String productName, @Field("orderNumber") String orderNumber, @Field("money") String money);
 
     //支付宝(订单)
     @GET("api/AliaPay/GetAliPayParam")
-    Observable<OrderInfoBean> updateOrderInfoPay(@Query("OrderId") String userId, @Query("CouponId") String orderId);
+    Observable<OrderInfoBean> updateOrderInfoPay(@Query("OrderId") String orderId, @Query("CouponId") String couponId);
 
     //支付宝(充值退款)
     @GET("api/AliaPay/RefundPay/")
@@ -178,7 +178,7 @@ public interface ApiService {
 
     //更新支付宝信息
     @GET("api/AliaPay/GetRechargePayParam/")
-    Observable<OrderInfoBean> updateOrderInfo(@Query("OrderId") String accountId);
+    Observable<OrderInfoBean> updateOrderInfo(@Query("OrderId") String orderId);
 
     //充值记录
     @GET("api/Account/GetRechargeRecords")
@@ -206,7 +206,7 @@ public interface ApiService {
 
     //删除车辆
     @GET("api/Account/GetDeleteVehicle")
-    Observable<BaseBean> deleteCar(@Query("VehicleId") String accountId);
+    Observable<BaseBean> deleteCar(@Query("VehicleId") String vehicleId);
 
     //设为默认车辆
     @GET("api/Account/UpdateVehicleDefault")
@@ -215,7 +215,7 @@ public interface ApiService {
     //忘记密码
     @FormUrlEncoded
     @POST("api/Account/UpdatePasswordUser/")
-    Observable<SetPwBean> setPassWord(@Field("Phone") String id, @Field("Code") String code, @Field("Password") String password);
+    Observable<SetPwBean> setPassWord(@Field("Phone") String phone, @Field("Code") String code, @Field("Password") String password);
 
     //更换手机号
     @FormUrlEncoded
@@ -225,15 +225,15 @@ public interface ApiService {
     //设置支付密码
     @FormUrlEncoded
     @POST("api/Account/PayThePassword")
-    Observable<SetPassBean> setPayPassWord(@Field("AccountID") String phone, @Field("UpdatePassword") String password, @Field("valicateCode") String validateCode);
+    Observable<SetPassBean> setPayPassWord(@Field("AccountID") String accountId, @Field("UpdatePassword") String password, @Field("valicateCode") String validateCode);
 
     //获取验证是否有进行中订单
     @GET("api/Order/CheckNoPayOrderById/")
-    Observable<IsAllowBean> updateIsAllow(@Query("accountId") String phone);
+    Observable<IsAllowBean> updateIsAllow(@Query("accountId") String accountId);
 
     //验证经纬度是否在开放区域中
     @GET("api/Account/getIsInAreaCoordinates")
-    Observable<BaseBean> checkLating(@Query("Longitude") String oldPass, @Query("Latitude") String newPass);
+    Observable<BaseBean> checkLating(@Query("Longitude") String longitude, @Query("Latitude") String latitude);
 
     //获取用户订单列表
     @GET("api/Order/GetUserOrder")
@@ -268,7 +268,7 @@ public interface ApiService {
     //    创建订单
     @FormUrlEncoded
     @POST("api/Order/CreateOrder")
-    Observable<CreateOrderBean> createOrder(@Field("Longitude") String Longitude, @Field("Latitude") String Latitude, @Field("Address") String Address, @Field("CarNumber") String CarNumber, @Field("OrderType") String OrderType, @Field("Appointmenttime") String Appointmenttime, @Field("orderItems") String orderItems, @Field("orderTotal") String orderTotal, @Field("OrderAccountID") String OrderAccountID, @Field("Remark") String Remark, @Field("FAareCode") String FAareCode, @Field("StaffId") String banJiId);
+    Observable<CreateOrderBean> createOrder(@Field("Longitude") String Longitude, @Field("Latitude") String Latitude, @Field("Address") String Address, @Field("CarNumber") String CarNumber, @Field("OrderType") String OrderType, @Field("Appointmenttime") String Appointmenttime, @Field("orderItems") String orderItems, @Field("orderTotal") String orderTotal, @Field("OrderAccountID") String OrderAccountID, @Field("Remark") String Remark, @Field("FAareCode") String FAareCode, @Field("StaffId") String staffId);
 
     //验证经纬度所在区域
     @GET("api/Order/IsFareaCode")
@@ -276,7 +276,7 @@ public interface ApiService {
 
     //进行中订单信息
     @GET("api/Order/GetUserOrderNoPay")
-    Observable<IsHaveOrderBean> checkIsHaveOrder(@Query("userId") String oid);
+    Observable<IsHaveOrderBean> checkIsHaveOrder(@Query("userId") String userId);
 
     //取消订单
     @FormUrlEncoded
@@ -285,15 +285,15 @@ public interface ApiService {
 
     //项目金额信息
     @GET("api/Account/GetProjectsItems")
-    Observable<ProjectItemBean> updateProjectItem(@Query("Id") String oid);
+    Observable<ProjectItemBean> updateProjectItem(@Query("Id") String id);
 
     //获取电子地图区域
     @GET("api/Account/AreaCoordinates")
-    Observable<ElectronicFenceBean> updateElectton(@Query("Longitude") String radius, @Query("Latitude") String lon);
+    Observable<ElectronicFenceBean> updateElectton(@Query("Longitude") String longitude, @Query("Latitude") String latitude);
 
     //获取订单时间
     @GET("api/Account/GetScheduledTime")
-    Observable<OrderTimeBean> updateTime(@Query("Longitude") String radius, @Query("Latitude") String lon);
+    Observable<OrderTimeBean> updateTime(@Query("Longitude") String longitude, @Query("Latitude") String latitude);
 
     //获取常用地址列表
     @GET("api/Account/getUsedAddress")
@@ -329,7 +329,7 @@ public interface ApiService {
 
     //站内退款
     @GET("api/Account/BalanceRefundRecord")
-    Observable<BaseBean> updateBalanceRefund(@Query("OrderId") String AccountId);
+    Observable<BaseBean> updateBalanceRefund(@Query("OrderId") String orderId);
 
     //获取评价选项
     @GET("api/Account/GetCommentSelect")
@@ -342,11 +342,11 @@ public interface ApiService {
 
     //获取可服务班级用户列表
     @GET("api/Staff/GetTodayWorkUser")
-    Observable<ServicePersonList> updateServiceList(@Query("lon") String lat, @Query("lat") String lon);
+    Observable<ServicePersonList> updateServiceList(@Query("lon") String lon, @Query("lat") String lat);
 
     //获取评价
     @GET("api/Account/GetComment")
-    Observable<CommentListBean> updateCommentList(@Query("Id") String phone, @Query("PageIndex") int password);
+    Observable<CommentListBean> updateCommentList(@Query("Id") String id, @Query("PageIndex") int pageIndex);
 
     //推送设备绑定
     @FormUrlEncoded
