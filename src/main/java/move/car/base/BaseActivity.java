@@ -40,10 +40,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         initFieldBeforeMethods();
         setContentView(R.layout.activity_base);
         mTitleBar = findViewById(R.id.title_bar);
-        mTitleLeft = (TextView) findViewById(R.id.title_left);
-        mTitleText = (TextView) findViewById(R.id.title_text);
-        mTitleRight = (TextView) findViewById(R.id.title_right);
-        mDataBinding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), (ViewGroup) findViewById(R.id.base_content), true);
+        mTitleLeft = findViewById(R.id.title_left);
+        mTitleText = findViewById(R.id.title_text);
+        mTitleRight = findViewById(R.id.title_right);
+        mDataBinding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), findViewById(R.id.base_content), true);
         setupTitle();
         initViews();
     }
