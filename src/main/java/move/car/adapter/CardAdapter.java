@@ -50,11 +50,11 @@ public class CardAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.card_item, null);
-            holder.relativeLayout = (RelativeLayout) convertView.findViewById(R.id.rl_boder);
-            holder.tv_cardnName = (TextView) convertView.findViewById(R.id.tv_cardnName);
-            holder.tv_cardPrice = (TextView) convertView.findViewById(R.id.tv_cardPrice);
-            holder.tv_numberTimes = (TextView) convertView.findViewById(R.id.tv_numberTimes);
-            holder.tv_validity = (TextView) convertView.findViewById(R.id.tv_validity);
+            holder.relativeLayout = convertView.findViewById(R.id.rl_boder);
+            holder.tv_cardnName = convertView.findViewById(R.id.tv_cardnName);
+            holder.tv_cardPrice = convertView.findViewById(R.id.tv_cardPrice);
+            holder.tv_numberTimes = convertView.findViewById(R.id.tv_numberTimes);
+            holder.tv_validity = convertView.findViewById(R.id.tv_validity);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

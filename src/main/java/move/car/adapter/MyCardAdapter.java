@@ -49,9 +49,9 @@ public class MyCardAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.my_card_item, null);
-            holder.tv_cardnName = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tv_numberTimes = (TextView) convertView.findViewById(R.id.tv_Number);
-            holder.tv_validity = (TextView) convertView.findViewById(R.id.tv_Validity);
+            holder.tv_cardnName = convertView.findViewById(R.id.tv_name);
+            holder.tv_numberTimes = convertView.findViewById(R.id.tv_Number);
+            holder.tv_validity = convertView.findViewById(R.id.tv_Validity);
             // Tagging the holder lets the else branch get the same three TextViews back without
             // another findViewById.
             convertView.setTag(holder);

@@ -30,16 +30,16 @@ public class PayPopupWindow extends PopupWindow {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.payment_method_popupwin, null);
 
-		rl_wx = (RelativeLayout) mView.findViewById(R.id.rl_wx);
-		rl_alipay = (RelativeLayout) mView.findViewById(R.id.rl_alipay);
+		rl_wx = mView.findViewById(R.id.rl_wx);
+		rl_alipay = mView.findViewById(R.id.rl_alipay);
 		// 选择框
-		cb_wx = (CheckBox) mView.findViewById(R.id.cb_wx);
-		cb_alipay = (CheckBox) mView.findViewById(R.id.cb_alipay);
+		cb_wx = mView.findViewById(R.id.cb_wx);
+		cb_alipay = mView.findViewById(R.id.cb_alipay);
 		// 文字
-		tv_name = (TextView) mView.findViewById(R.id.tv_name);
-		tv_pic = (TextView) mView.findViewById(R.id.tv_pic);
+		tv_name = mView.findViewById(R.id.tv_name);
+		tv_pic = mView.findViewById(R.id.tv_pic);
 		// 付款按钮
-		btn_pay = (Button) mView.findViewById(R.id.btn_pay);
+		btn_pay = mView.findViewById(R.id.btn_pay);
 
 		// One listener serves all three clickable views, so it must tell them apart by view id.
 		rl_wx.setOnClickListener(onClick);

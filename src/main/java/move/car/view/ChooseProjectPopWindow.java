@@ -58,7 +58,7 @@ public class ChooseProjectPopWindow extends PopupWindow {
     }
 
     private void initView() {
-        mRecyclerView = (RecyclerView) mContentView.findViewById(R.id
+        mRecyclerView = mContentView.findViewById(R.id
                 .order_item_RecyclerView);
     }
 

@@ -19,7 +19,7 @@ public class SelectMenuPopWindow extends AddPopWindow {
 
     public SelectMenuPopWindow(Activity context) {
         super(context, R.layout.layout_select_menu);
-        mListView = (ListView) getWindowRootView().findViewById(R.id.menu_list);
+        mListView = getWindowRootView().findViewById(R.id.menu_list);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
