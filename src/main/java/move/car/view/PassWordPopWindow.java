@@ -50,7 +50,7 @@ public class PassWordPopWindow extends AddPopWindow{
                     String password = mPassword.getPassword();
                     if (TextUtils.isEmpty(password)) {
                         Toast.makeText(mContext, "请输入您的支付密码", Toast.LENGTH_SHORT).show();
-                    } else if (password.length() < 6) {
+                    } else if (password.length() < PasswordView.LENGTH) {
                         Toast.makeText(mContext, "请您输入完整的支付密码", Toast.LENGTH_SHORT).show();
                     } else {
                         // The window closes only after a valid password is handed to the listener.
