@@ -20,56 +20,56 @@ import move.car.databinding.SelectAddressPopBinding;
  * depends on the chosen day and hour.
  */
 public class AddressSelectPopWindow extends AddPopWindow{
-    private WheelCurvedPicker mWheelProvince;
-    private WheelCurvedPicker mWheelCity;
-    private WheelCurvedPicker mWheelCounty;
+    private WheelCurvedPicker mWheelDay;
+    private WheelCurvedPicker mWheelHour;
+    private WheelCurvedPicker mWheelMinute;
     private TextView mIvClose;
     private TextView mTvConfig;
+    private List<String> mShownDays=new ArrayList<>();
     private List<String> mDays=new ArrayList<>();
-    private List<String> mDayData=new ArrayList<>();
-    private List<String> mHoursData=new ArrayList<>();
-    private List<String> mMinutesData=new ArrayList<>();
-    private List<String> mHourData=new ArrayList<>();
-    private List<String> mMinuteData=new ArrayList<>();
+    private List<String> mOtherDayHours=new ArrayList<>();
+    private List<String> mOtherMinutes=new ArrayList<>();
+    private List<String> mFirstDayHours=new ArrayList<>();
+    private List<String> mFirstHourMinutes=new ArrayList<>();
 
-    private int mProvincePosition = 0;
-    private int mCityPosition = 0;
-    private int mCountryPosition = 0;
+    private int mDayPosition = 0;
+    private int mHourPosition = 0;
+    private int mMinutePosition = 0;
 
     private WheelChangeListener mChangeListener;
 
     /**
-     * mBean needs non-null days, and hours and minutes with at least two entries each, or
+     * data needs non-null days, and hours and minutes with at least two entries each, or
      * construction throws.
      */
-    public AddressSelectPopWindow(Activity context, OrderTimeBean.DataBean mBean) {
+    public AddressSelectPopWindow(Activity context, OrderTimeBean.DataBean data) {
         super(context, R.layout.layout_pop_select_address);
         //初始化控件
         SelectAddressPopBinding binding=SelectAddressPopBinding.bind(getWindowRootView());
-        mWheelProvince = binding.wheelProvince;
-        mWheelCity = binding.wheelCity;
-        mWheelCounty = binding.wheelCounty;
+        mWheelDay = binding.wheelProvince;
+        mWheelHour = binding.wheelCity;
+        mWheelMinute = binding.wheelCounty;
         mIvClose = binding.ivClose;
         mTvConfig = binding.tvConfig;
         //初始化天数
-        for (int i=0;i<mBean.getDays().size();i++){
+        for (int i=0;i<data.getDays().size();i++){
             // The wheel shows each day string without its first five characters; full strings stay
-            // in mDayData for the callback.
-            mDays.add(mBean.getDays().get(i).substring(5));
+            // in mDays for the callback.
+            mShownDays.add(data.getDays().get(i).substring(5));
         }
-        initData(context,mBean);
+        initData(context,data);
         init();
     }
 
-    private void initData(Context context,OrderTimeBean.DataBean mData) {
+    private void initData(Context context,OrderTimeBean.DataBean data) {
         //初始化数据
-        mDayData.addAll(mData.getDays());
+        mDays.addAll(data.getDays());
         // Entry 0 lists apply to the first day (minutes: first day and first hour); entry 1 lists
         // apply to every other choice.
-        mHourData.addAll(mData.getHours().get(0).getArray());
-        mHoursData.addAll(mData.getHours().get(1).getArray());
-        mMinuteData.addAll(mData.getMinutes().get(0).getArray());
-        mMinutesData.addAll(mData.getMinutes().get(1).getArray());
+        mFirstDayHours.addAll(data.getHours().get(0).getArray());
+        mOtherDayHours.addAll(data.getHours().get(1).getArray());
+        mFirstHourMinutes.addAll(data.getMinutes().get(0).getArray());
+        mOtherMinutes.addAll(data.getMinutes().get(1).getArray());
     }
 
     public void setWheelChangeListener(WheelChangeListener listener){
@@ -77,64 +77,64 @@ public class AddressSelectPopWindow extends AddPopWindow{
     }
 
     private void init(){
-        mWheelProvince.setTextSize(18);
-        mWheelCity.setTextSize(18);
-        mWheelCounty.setTextSize(18);
+        mWheelDay.setTextSize(18);
+        mWheelHour.setTextSize(18);
+        mWheelMinute.setTextSize(18);
 
-        mWheelProvince.setMinimumHeight(40);//最小高度
-        mWheelCity.setMinimumHeight(40);
-        mWheelCounty.setMinimumHeight(40);
+        mWheelDay.setMinimumHeight(40);//最小高度
+        mWheelHour.setMinimumHeight(40);
+        mWheelMinute.setMinimumHeight(40);
 
-        mWheelProvince.setItemCount(10);//item数量
-        mWheelCity.setItemCount(10);
-        mWheelCounty.setItemCount(10);
+        mWheelDay.setItemCount(10);//item数量
+        mWheelHour.setItemCount(10);
+        mWheelMinute.setItemCount(10);
 
-        mWheelProvince.setData(mDays);
+        mWheelDay.setData(mShownDays);
         // The first day is shown first, so its hours and minutes are shown with it.
-        mWheelCity.setData(mHourData);
-        mWheelCounty.setData(mMinuteData);
-        mWheelProvince.setOnWheelChangeListener(new AbstractWheelPicker.SimpleWheelChangeListener() {
+        mWheelHour.setData(mFirstDayHours);
+        mWheelMinute.setData(mFirstHourMinutes);
+        mWheelDay.setOnWheelChangeListener(new AbstractWheelPicker.SimpleWheelChangeListener() {
             @Override
             public void onWheelSelected(int position, String data) {
                 // A day change resets hour and minute to the first item and reloads their lists.
-                mProvincePosition = position;
+                mDayPosition = position;
                 if (position==0){
-                    mWheelCity.setData(mHourData);
+                    mWheelHour.setData(mFirstDayHours);
                 }else {
-                    mWheelCity.setData(mHoursData);
+                    mWheelHour.setData(mOtherDayHours);
                 }
-                mWheelCity.setItemIndex(0);
-                mCityPosition=0;
-                mWheelCounty.setItemIndex(0);
-                mCountryPosition=0;
-                // mCityPosition is already 0 here, so this reduces to whether the first day is
+                mWheelHour.setItemIndex(0);
+                mHourPosition=0;
+                mWheelMinute.setItemIndex(0);
+                mMinutePosition=0;
+                // mHourPosition is already 0 here, so this reduces to whether the first day is
                 // chosen.
-                if (mProvincePosition==0&&mCityPosition==0){
-                    mWheelCounty.setData(mMinuteData);
+                if (mDayPosition==0&&mHourPosition==0){
+                    mWheelMinute.setData(mFirstHourMinutes);
                 }else {
-                    mWheelCounty.setData(mMinutesData);
+                    mWheelMinute.setData(mOtherMinutes);
                 }
             }
         });
-        mWheelCity.setOnWheelChangeListener(new AbstractWheelPicker.SimpleWheelChangeListener() {
+        mWheelHour.setOnWheelChangeListener(new AbstractWheelPicker.SimpleWheelChangeListener() {
             @Override
 
             public void onWheelSelected(int position, String data) {
-                mCityPosition = position;
+                mHourPosition = position;
                 /*根据所选天和小时加载分钟*/
-                if (mProvincePosition==0&&mCityPosition==0){
-                    mWheelCounty.setData(mMinuteData);
+                if (mDayPosition==0&&mHourPosition==0){
+                    mWheelMinute.setData(mFirstHourMinutes);
                 }else {
-                    mWheelCounty.setData(mMinutesData);
+                    mWheelMinute.setData(mOtherMinutes);
                 }
-                mWheelCounty.setItemIndex(0);
-                mCountryPosition=0;
+                mWheelMinute.setItemIndex(0);
+                mMinutePosition=0;
             }
         });
-        mWheelCounty.setOnWheelChangeListener(new AbstractWheelPicker.SimpleWheelChangeListener() {
+        mWheelMinute.setOnWheelChangeListener(new AbstractWheelPicker.SimpleWheelChangeListener() {
             @Override
             public void onWheelSelected(int position, String data) {
-                mCountryPosition = position;
+                mMinutePosition = position;
             }
         });
 
@@ -152,31 +152,31 @@ public class AddressSelectPopWindow extends AddPopWindow{
                 // The window closes before the callback; with no listener the choice is dropped.
                 dismiss();
                 if (mChangeListener!=null){
-                    String provinceNo;
+                    String date;
                     String year;
-                    String month;
-                    String cityNo;
-                    String countyNo;
-                    if (mProvincePosition==0){
-                        provinceNo=mDayData.get(mProvincePosition);
-                        // The first five characters go out as year and the rest as month; joined,
-                        // they give the full day string.
-                        year=provinceNo.substring(0,5);
-                        month=provinceNo.substring(5);
-                        cityNo=mHourData.get(mCityPosition);
+                    String day;
+                    String hour;
+                    String minute;
+                    if (mDayPosition==0){
+                        date=mDays.get(mDayPosition);
+                        // The first five characters go out as year and the rest as day; joined,
+                        // they give the full date string.
+                        year=date.substring(0,5);
+                        day=date.substring(5);
+                        hour=mFirstDayHours.get(mHourPosition);
                         //分钟列表与滚轮当前显示的一致
-                        countyNo=(mCityPosition==0?mMinuteData:mMinutesData).get(mCountryPosition);
-                        mChangeListener.onWheelSelected(year,month,cityNo
-                                , countyNo);
+                        minute=(mHourPosition==0?mFirstHourMinutes:mOtherMinutes).get(mMinutePosition);
+                        mChangeListener.onWheelSelected(year,day,hour
+                                , minute);
                     }else {
-                        provinceNo=mDayData.get(mProvincePosition);
-                        year=provinceNo.substring(0,5);
-                        month=provinceNo.substring(5);
-                        cityNo=mHoursData.get(mCityPosition);
+                        date=mDays.get(mDayPosition);
+                        year=date.substring(0,5);
+                        day=date.substring(5);
+                        hour=mOtherDayHours.get(mHourPosition);
                         // Any day after the first always uses the second hour and minute lists.
-                        countyNo=mMinutesData.get(mCountryPosition);
-                        mChangeListener.onWheelSelected(year,month,cityNo
-                                , countyNo);
+                        minute=mOtherMinutes.get(mMinutePosition);
+                        mChangeListener.onWheelSelected(year,day,hour
+                                , minute);
                     }
                 }
             }
@@ -189,18 +189,18 @@ public class AddressSelectPopWindow extends AddPopWindow{
      * day's hour and minute lists on the wheels again.
      */
     public void addressReset(){
-        mWheelProvince.setItemIndex(0);
-        mProvincePosition = 0;
-        mCityPosition = 0;
-        mWheelCity.setData(mHourData);
-        mWheelCity.setItemIndex(0);
-        mCountryPosition = 0;
-        mWheelCounty.setData(mMinuteData);
-        mWheelCounty.setItemIndex(0);
+        mWheelDay.setItemIndex(0);
+        mDayPosition = 0;
+        mHourPosition = 0;
+        mWheelHour.setData(mFirstDayHours);
+        mWheelHour.setItemIndex(0);
+        mMinutePosition = 0;
+        mWheelMinute.setData(mFirstHourMinutes);
+        mWheelMinute.setItemIndex(0);
     }
 
     public interface WheelChangeListener {
-        void onWheelSelected(String year,String month, String cityNo, String countyNo);
+        void onWheelSelected(String year,String day, String hour, String minute);
     }
 
 }
