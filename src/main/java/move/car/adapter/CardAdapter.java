@@ -18,15 +18,15 @@ public class CardAdapter extends BaseAdapter {
 
     private Context context;
     private List<CardEntity.DataBean> list;
-    private int myPosition = -1;
+    private int selectedPosition = -1;
 
-    public CardAdapter(Context context, List<CardEntity.DataBean> searchResult) {
+    public CardAdapter(Context context, List<CardEntity.DataBean> list) {
         this.context = context;
-        this.list = searchResult;
+        this.list = list;
     }
 
-    public void setPosition(int mPosition) {
-        myPosition = mPosition;
+    public void setPosition(int position) {
+        selectedPosition = position;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class CardAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.card_item, null);
             holder.relativeLayout = convertView.findViewById(R.id.rl_boder);
-            holder.tv_cardnName = convertView.findViewById(R.id.tv_cardnName);
+            holder.tv_cardName = convertView.findViewById(R.id.tv_cardnName);
             holder.tv_cardPrice = convertView.findViewById(R.id.tv_cardPrice);
             holder.tv_numberTimes = convertView.findViewById(R.id.tv_numberTimes);
             holder.tv_validity = convertView.findViewById(R.id.tv_validity);
@@ -59,11 +59,11 @@ public class CardAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.tv_cardnName.setText(list.get(position).getItemName());
+        holder.tv_cardName.setText(list.get(position).getItemName());
         holder.tv_cardPrice.setText(list.get(position).getCardPrice()+"元");
         holder.tv_numberTimes.setText(list.get(position).getNumberTimes()+"次");
         holder.tv_validity.setText(list.get(position).getValidity()+")");
-        if (myPosition == position) {
+        if (selectedPosition == position) {
             holder.relativeLayout.setBackgroundResource(R.drawable.bg_orange_choose_ing);
         } else {
             holder.relativeLayout.setBackgroundResource(R.drawable.bg_orange_choose);
@@ -72,7 +72,7 @@ public class CardAdapter extends BaseAdapter {
     }
 
     class ViewHolder {
-        private TextView tv_cardnName;
+        private TextView tv_cardName;
         private TextView tv_cardPrice;
         private TextView tv_numberTimes;
         private TextView tv_validity;

@@ -49,7 +49,7 @@ public class MyCardAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.my_card_item, null);
-            holder.tv_cardnName = convertView.findViewById(R.id.tv_name);
+            holder.tv_cardName = convertView.findViewById(R.id.tv_name);
             holder.tv_numberTimes = convertView.findViewById(R.id.tv_Number);
             holder.tv_validity = convertView.findViewById(R.id.tv_Validity);
             // Tagging the holder lets the else branch get the same three TextViews back without
@@ -58,7 +58,7 @@ public class MyCardAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.tv_cardnName.setText(list.get(position).getItemName());
+        holder.tv_cardName.setText(list.get(position).getItemName());
         // Appends the unit 次 to the remaining count, so 3 is shown as "3次".
         holder.tv_numberTimes.setText(list.get(position).getNumberTimesRemaining()+"次");
         // Shows only the first ten characters of validity, so the string must be at least ten long
@@ -69,7 +69,7 @@ public class MyCardAdapter extends BaseAdapter {
     class ViewHolder {
 
         private RelativeLayout relativeLayout;
-        private TextView tv_cardnName,tv_numberTimes,tv_validity;
+        private TextView tv_cardName,tv_numberTimes,tv_validity;
 
     }
 }

@@ -62,8 +62,8 @@ public class PassWordPopWindow extends AddPopWindow{
         });
     }
 
-    public void setPasswordListener(PassWordListener mPasswordListener){
-        listener=mPasswordListener;
+    public void setPasswordListener(PassWordListener passwordListener){
+        listener=passwordListener;
     }
 
     /**

@@ -70,6 +70,6 @@ public class WordsNavigation extends View {
     }
 
     public interface onWordsChangeListener {
-        void wordsChange(String words);
+        void wordsChange(String word);
     }
 }
