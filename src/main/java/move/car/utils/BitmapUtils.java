@@ -13,7 +13,7 @@ import top.zibin.luban.OnCompressListener;
 public class BitmapUtils {
 
     public interface OnPhotoCompressionCallback {
-        void onCompressionCallback(List<String> imageUrl);
+        void onCompressionCallback(List<String> imagePaths);
     }
 
     /**

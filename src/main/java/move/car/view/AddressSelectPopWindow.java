@@ -23,7 +23,7 @@ public class AddressSelectPopWindow extends AddPopWindow{
     private WheelCurvedPicker mWheelDay;
     private WheelCurvedPicker mWheelHour;
     private WheelCurvedPicker mWheelMinute;
-    private TextView mIvClose;
+    private TextView mTvClose;
     private TextView mTvConfig;
     private List<String> mShownDays=new ArrayList<>();
     private List<String> mDays=new ArrayList<>();
@@ -49,7 +49,7 @@ public class AddressSelectPopWindow extends AddPopWindow{
         mWheelDay = binding.wheelProvince;
         mWheelHour = binding.wheelCity;
         mWheelMinute = binding.wheelCounty;
-        mIvClose = binding.ivClose;
+        mTvClose = binding.ivClose;
         mTvConfig = binding.tvConfig;
         //初始化天数
         for (int i=0;i<data.getDays().size();i++){
@@ -139,7 +139,7 @@ public class AddressSelectPopWindow extends AddPopWindow{
         });
 
 
-        mIvClose.setOnClickListener(new View.OnClickListener() {
+        mTvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
