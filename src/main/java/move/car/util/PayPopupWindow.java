@@ -74,9 +74,9 @@ public class PayPopupWindow extends PopupWindow {
 	/**
 	 * 设置选择数据
 	 */
-	public void setData(String name, String pic) {
+	public void setData(String name, String price) {
 		// Appends a fixed unit suffix to the amount text.
-		tv_pic.setText(pic + "\u5143");
+		tv_pic.setText(price + "\u5143");
 		tv_name.setText(name);
 	}
 
