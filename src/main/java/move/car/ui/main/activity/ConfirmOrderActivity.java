@@ -678,7 +678,6 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
 
-        float f = cameraPosition.zoom;
         mCameraPosition = cameraPosition;
         // These overwrite the last GPS fix. From here on, the camera target is what later requests
         // and the submitted order use.
@@ -919,7 +918,6 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
 
             @Override
             public void onNext(CommonBean baseBean) {
-                double mLatitude = ConfirmOrderActivity.this.mLatitude;
                 if ("true".equals(baseBean.getIsSucess())) {
                     orderTotal = baseBean.getData();
                     mDataBinding.money.setText(orderTotal);

@@ -360,7 +360,6 @@ public class OrderPayActivity extends BaseActivity<ActivityOrderPayBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void poiResult(MessageEvent messageEvent) {
-        String message = messageEvent.getMessage();
         // Only this exact message finishes the page; other events are ignored.
         if ("微信支付成功".equals(messageEvent.getMessage())) {
             finish();

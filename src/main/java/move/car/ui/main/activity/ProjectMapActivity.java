@@ -142,7 +142,6 @@ public class ProjectMapActivity extends BaseActivity<ActivityProjectMapBinding> 
                     @Override
                     @SuppressLint("SetTextI18n")
                     public void onNext(OrderDetailsBean bean) {
-                        String id = mOrderId;
                         // When the response is not "true", nothing is stored. order_state and
                         // mTelephone stay null and payType stays 0.
                         if ("true".equals(bean.getIsSucess())) {
