@@ -72,10 +72,10 @@ public class AddCarActivity extends BaseActivity<ActivityAddCarBinding> {
             public void onClick(View v) {
                 // This local carBrand shadows the field. The submitted brand is whatever the text
                 // view shows.
-                String carNum = ((ActivityAddCarBinding) mDataBinding).carNumber.getText().toString();
-                String carBrand = ((ActivityAddCarBinding) mDataBinding).carBrand.getText().toString();
-                String carType = ((ActivityAddCarBinding) mDataBinding).carType.getText().toString();
-                String carColor = ((ActivityAddCarBinding) mDataBinding).carColor.getText().toString();
+                String carNum = mDataBinding.carNumber.getText().toString();
+                String carBrand = mDataBinding.carBrand.getText().toString();
+                String carType = mDataBinding.carType.getText().toString();
+                String carColor = mDataBinding.carColor.getText().toString();
                 // Fields are checked in order, and only the first empty one is reported. update()
                 // runs only when all four are filled.
                 if (TextUtils.isEmpty(carNum)) {
@@ -104,45 +104,45 @@ public class AddCarActivity extends BaseActivity<ActivityAddCarBinding> {
         initCarType();
         initPop();
         if ("2".equals(from)) {
-            ((ActivityAddCarBinding) mDataBinding).llDef.setVisibility(View.VISIBLE);
+            mDataBinding.llDef.setVisibility(View.VISIBLE);
             // In mode "2" this extra is read without a null check, so callers using "2" must pass
             // data.
             mData = (MyCarListBean.DataBean) getIntent().getSerializableExtra("data");
-            ((ActivityAddCarBinding) mDataBinding).carColor.setText(mData.getVehicleColor());
-            ((ActivityAddCarBinding) mDataBinding).carNumber.setText(mData.getCarNumber());
-            ((ActivityAddCarBinding) mDataBinding).carBrand.setText(mData.getVehicleName());
-            ((ActivityAddCarBinding) mDataBinding).carType.setText(mData.getVehicleType());
+            mDataBinding.carColor.setText(mData.getVehicleColor());
+            mDataBinding.carNumber.setText(mData.getCarNumber());
+            mDataBinding.carBrand.setText(mData.getVehicleName());
+            mDataBinding.carType.setText(mData.getVehicleType());
         }
-        ((ActivityAddCarBinding) mDataBinding).carColor.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.carColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPopWindow.showPopupWindow(((ActivityAddCarBinding) mDataBinding).getRoot());
+                mPopWindow.showPopupWindow(mDataBinding.getRoot());
             }
         });
-        ((ActivityAddCarBinding) mDataBinding).carType.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.carType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This null check covers taps made before the type list has loaded.
                 if (mCarTypePop != null) {
-                    mCarTypePop.showPopupWindow(((ActivityAddCarBinding) mDataBinding).getRoot());
+                    mCarTypePop.showPopupWindow(mDataBinding.getRoot());
                 }
             }
         });
 
-        ((ActivityAddCarBinding) mDataBinding).carBrand.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.carBrand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // These request codes must match the cases in onActivityResult.
                 CarMoudleActivity.actionStart(AddCarActivity.this, 101);
             }
         });
-        ((ActivityAddCarBinding) mDataBinding).carNumber.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.carNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditCarNumActivity.actionStart(AddCarActivity.this, 111);
             }
         });
-        ((ActivityAddCarBinding) mDataBinding).delete.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).deleteCar(id),
@@ -160,7 +160,7 @@ public class AddCarActivity extends BaseActivity<ActivityAddCarBinding> {
                         }));
             }
         });
-        ((ActivityAddCarBinding) mDataBinding).setDefault.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.setDefault.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).setDefaultCar(id, UserUtils.getUserId(mContext)),
@@ -231,7 +231,7 @@ public class AddCarActivity extends BaseActivity<ActivityAddCarBinding> {
                             public void onClickSelectItem(String itemName, int position) {
                                 String s = mListData.get(position);
                                 vechId = result.getData().get(position).getId();
-                                ((ActivityAddCarBinding) mDataBinding).carType.setText(s);
+                                mDataBinding.carType.setText(s);
                             }
                         });
                     }
@@ -260,7 +260,7 @@ public class AddCarActivity extends BaseActivity<ActivityAddCarBinding> {
             public void onClickSelectItem(String itemName, int position) {
                 // The chosen color text is stored as shown. No separate code or id is kept.
                 String s = list.get(position);
-                ((ActivityAddCarBinding) mDataBinding).carColor.setText(s);
+                mDataBinding.carColor.setText(s);
             }
         });
     }
@@ -275,10 +275,10 @@ public class AddCarActivity extends BaseActivity<ActivityAddCarBinding> {
                     // The brand comes from CarMoudleActivity's "name" extra. The field copy is
                     // kept, but submit reads the text view.
                     carBrand = data.getStringExtra("name");
-                    ((ActivityAddCarBinding) mDataBinding).carBrand.setText(carBrand);
+                    mDataBinding.carBrand.setText(carBrand);
                     break;
                 case 111:
-                    ((ActivityAddCarBinding) mDataBinding).carNumber.setText(data.getStringExtra("carNum"));
+                    mDataBinding.carNumber.setText(data.getStringExtra("carNum"));
                     break;
             }
         }

@@ -644,7 +644,7 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
         // reflects the current isHaveService.
         infoWindow = getLayoutInflater().inflate(
                 R.layout.marker_info_window_layout, null);
-        infoWindowTv = (TextView) infoWindow
+        infoWindowTv = infoWindow
                 .findViewById(R.id.info_window_tv);
         infoWindowTv.setText("下单为您的爱车洗洗吧...");
         if (isHaveService) {
@@ -721,8 +721,8 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
                 // The cut length is the sum of the two lengths taken just above. substring throws
                 // StringIndexOutOfBoundsException if the formatted address is shorter than that
                 // sum.
-                int cityLength = Integer.parseInt(String.valueOf(ProvinceLength.length() + DistrictLength.length()));
-                String cityMessage = String.valueOf(addressName.substring(cityLength, addressName.length()));
+                int cityLength = ProvinceLength.length() + DistrictLength.length();
+                String cityMessage = addressName.substring(cityLength, addressName.length());
                 mOrderAddres = cityMessage;
                 mDataBinding.address.setText("车辆位置：" + cityMessage);
                 // This repeats the fence and price requests already sent from

@@ -1,7 +1,6 @@
 package move.car.ui.main.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -252,7 +251,7 @@ public class EditPersonActivity extends BaseActivity<ActivityEditPersonBinding> 
                     // Seeding headPicture from the profile lets the user submit without uploading
                     // a new picture.
                     headPicture = data.getHeadPicture();
-                    Glide.with(((Context) mContext)).load("https://api.app.example/" + data.getHeadPicture()).error(R.drawable.ic_vector_head).into(mDataBinding.setHeadPhoto);
+                    Glide.with(mContext).load("https://api.app.example/" + data.getHeadPicture()).error(R.drawable.ic_vector_head).into(mDataBinding.setHeadPhoto);
                     mDataBinding.nickNameEt.setText(data.getDisplayName());
                     mDataBinding.nameEt.setText(data.getUserName());
                     // Any sex value other than "1" checks the woman button.

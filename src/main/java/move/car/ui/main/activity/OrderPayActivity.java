@@ -250,7 +250,7 @@ public class OrderPayActivity extends BaseActivity<ActivityOrderPayBinding> {
 
     private void rechargePay(String code) {
         RetrofitManager.toSubscribe(
-                ((ApiService) ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object))
+                ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)
                         .updatePayRemain(mOrderNumber, mCouponId, code),
                 new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<BaseBean>() {
                     @Override
@@ -275,7 +275,7 @@ public class OrderPayActivity extends BaseActivity<ActivityOrderPayBinding> {
      */
     private void getOrderInfo() {
         RetrofitManager.toSubscribe(
-                ((ApiService) ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object))
+                ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)
                         .updateOrderInfoPay(mOrderId, mCouponId),
                 new Subscriber<OrderInfoBean>() {
                     @Override
@@ -302,7 +302,7 @@ public class OrderPayActivity extends BaseActivity<ActivityOrderPayBinding> {
      */
     private void getWeChatInfo() {
         RetrofitManager.toSubscribe(
-                ((ApiService) ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)).weChatOrderPay("示例优洗-上门清洗汽车服务",mOrderNumber,mCouponId)
+                ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).weChatOrderPay("示例优洗-上门清洗汽车服务",mOrderNumber,mCouponId)
                 , new Subscriber<WeChatPayRequest>() {
                     @Override
                     public void onCompleted() {
@@ -370,7 +370,7 @@ public class OrderPayActivity extends BaseActivity<ActivityOrderPayBinding> {
 
     private void getCoupon() {
         RetrofitManager.toSubscribe(
-                ((ApiService) ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)).updatePersonData(UserUtils.getUserId(mContext))
+                ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).updatePersonData(UserUtils.getUserId(mContext))
                 , new Subscriber<PersonDataBean>() {
                     @Override
                     public void onCompleted() {
@@ -441,7 +441,7 @@ public class OrderPayActivity extends BaseActivity<ActivityOrderPayBinding> {
                     //重新计算支付金额
                     Double newPrice = Double.parseDouble(mTotalNum )- mCouponPrice;
 
-                    mDataBinding.payAmount.setText(String.valueOf(newPrice + "元"));
+                    mDataBinding.payAmount.setText(newPrice + "元");
                     // Replaces the coupon name with the discount amount.
                     mDataBinding.balanceAmount.setText(String.valueOf(mCouponPrice));
                 }
@@ -453,7 +453,7 @@ public class OrderPayActivity extends BaseActivity<ActivityOrderPayBinding> {
     //根据所选优惠券重新计算支付金额
     private void countPrice(String code) {
         RetrofitManager.toSubscribe(
-                ((ApiService) ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)).updateCountPrice(mOrderId, code)
+                ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).updateCountPrice(mOrderId, code)
                 , new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {

@@ -2,7 +2,6 @@ package move.car.ui.main.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -159,7 +158,7 @@ public class ProjectMapActivity extends BaseActivity<ActivityProjectMapBinding> 
                                 mDataBinding.orderTime.setText("预约时间：" + data.getAppointmenttime());
                             }
                             mDataBinding.serviceName.setText("服务人员：" + data.getDisplayUserName());
-                            Glide.with((Context) mContext)
+                            Glide.with(mContext)
                                     .load("https://api.carwash.example/" + data.getPicture())
                                     .error(R.drawable.ic_vector_head)
                                     .into(mDataBinding.imageHead);
