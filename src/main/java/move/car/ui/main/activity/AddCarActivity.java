@@ -181,10 +181,9 @@ public class AddCarActivity extends BaseActivity<ActivityAddCarBinding> {
     }
 
     private void update(String carBrand, String carNum, String carType, String carColor, String userId) {
-        ApiService apiService = ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object);
         // vechId is set only when a type is picked from the popup. If the user never picks one, it
         // is sent as null.
-        RetrofitManager.toSubscribe(apiService.updateVehicle(id, carBrand, carType, vechId, carColor, carNum, userId),
+        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).updateVehicle(id, carBrand, carType, vechId, carColor, carNum, userId),
                 new ProgressSubscriber<BaseBean>(mContext, new SubscriberOnNextListener<BaseBean>() {
                     @Override
                     public void onNext(BaseBean result) {
@@ -201,8 +200,7 @@ public class AddCarActivity extends BaseActivity<ActivityAddCarBinding> {
     }
 
     private void initCarType() {
-        ApiService apiService = ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object);
-        RetrofitManager.toSubscribe(apiService.updateCarType(), new Subscriber<CarTypeBean>() {
+        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).updateCarType(), new Subscriber<CarTypeBean>() {
             @Override
             public void onCompleted() {
 
@@ -259,8 +257,7 @@ public class AddCarActivity extends BaseActivity<ActivityAddCarBinding> {
             @Override
             public void onClickSelectItem(String itemName, int position) {
                 // The chosen color text is stored as shown. No separate code or id is kept.
-                String s = list.get(position);
-                mDataBinding.carColor.setText(s);
+                mDataBinding.carColor.setText(list.get(position));
             }
         });
     }

@@ -99,8 +99,7 @@ public void onNext(CarBrandBean bean) {
         if (mListData.size() > 0) {
         // 生成ListView中显示的数据Person
         for (int i = 0; i < mListData.size(); i++) {
-        Person p = new Person(mListData.get(i));
-        mList.add(p);
+        mList.add(new Person(mListData.get(i)));
         }
         }
 

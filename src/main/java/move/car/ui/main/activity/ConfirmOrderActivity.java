@@ -253,8 +253,7 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
         // Rotates the marker half a turn, from its current angle to +180 degrees, over 1000 ms at
         // constant speed.
         Animation animation = new RotateAnimation(marker.getRotateAngle(), marker.getRotateAngle() + 180, 0, 0, 0);
-        long duration = 1000L;
-        animation.setDuration(duration);
+        animation.setDuration(1000L);
         animation.setInterpolator(new LinearInterpolator());
         marker.setAnimation(animation);
         marker.startAnimation();

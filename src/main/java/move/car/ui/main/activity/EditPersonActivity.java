@@ -106,8 +106,7 @@ public class EditPersonActivity extends BaseActivity<ActivityEditPersonBinding> 
                 } else if (TextUtils.isEmpty(headPicture)) {
                     Toast.makeText(mContext, "请上传您的头像", Toast.LENGTH_SHORT).show();
                 } else {
-                    ApiService apiService = ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object);
-                    RetrofitManager.toSubscribe(apiService.updateAccountInfo(UserUtils.getUserId(mContext), "false", userName, displayName, sex, "", "", "", headPicture), new ProgressSubscriber<UpdateAccountRequest>(mContext, new SubscriberOnNextListener<UpdateAccountRequest>() {
+                    RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).updateAccountInfo(UserUtils.getUserId(mContext), "false", userName, displayName, sex, "", "", "", headPicture), new ProgressSubscriber<UpdateAccountRequest>(mContext, new SubscriberOnNextListener<UpdateAccountRequest>() {
                         @Override
                         public void onNext(UpdateAccountRequest result) {
                             if ("true".equals(result.getIsSucess())) {
@@ -209,8 +208,7 @@ public class EditPersonActivity extends BaseActivity<ActivityEditPersonBinding> 
     }
 
     private void updateImage(Map<String, RequestBody> params) {
-        ApiService apiService = ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object);
-        RetrofitManager.toSubscribe(apiService.uploadImage(params), new ProgressSubscriber<UploadImageBean>(this, new SubscriberOnNextListener<UploadImageBean>() {
+        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).uploadImage(params), new ProgressSubscriber<UploadImageBean>(this, new SubscriberOnNextListener<UploadImageBean>() {
             @Override
             public void onNext(UploadImageBean result) {
                 if ("true".equals(result.getIsSucess())) {
@@ -230,10 +228,9 @@ public class EditPersonActivity extends BaseActivity<ActivityEditPersonBinding> 
     }
 
     private void initData() {
-        ApiService apiService = ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object);
         // A plain Subscriber shows no progress dialog. Errors are ignored and the form stays
         // empty.
-        RetrofitManager.toSubscribe(apiService.updatePersonData(UserUtils.getUserId(this)), new Subscriber<PersonDataBean>() {
+        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).updatePersonData(UserUtils.getUserId(this)), new Subscriber<PersonDataBean>() {
             @Override
             public void onCompleted() {
 

@@ -111,8 +111,7 @@ public class OpenAreaActivity extends BaseActivity<ActivityOpenAreaBinding> impl
 
     @Override
     protected void loadListData(int page) {
-        ApiService apiService = ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object);
-        RetrofitManager.toSubscribe(apiService.updateOpenAddressList(), new ProgressSubscriber<OpenAddressBean>(mContext, new SubscriberOnNextListener<OpenAddressBean>() {
+        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).updateOpenAddressList(), new ProgressSubscriber<OpenAddressBean>(mContext, new SubscriberOnNextListener<OpenAddressBean>() {
             @Override
             public void onNext(OpenAddressBean result) {
                 // The refresh and load animation is stopped before the success check, so it also
