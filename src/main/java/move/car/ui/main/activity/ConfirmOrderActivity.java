@@ -280,7 +280,7 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory
                 .fromResource(R.drawable.navi_map_gps_locked));
-        myLocationStyle.myLocationType(4);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE);
         myLocationStyle.strokeColor(Color.WHITE);// 设置圆形的边框颜色
         myLocationStyle.radiusFillColor(Color.argb(11, 0, 0, 0));// 设置圆形的填充颜色
         myLocationStyle.strokeWidth(1.0f);// 设置圆形的边框粗细

@@ -36,6 +36,7 @@ import move.car.entity.weChatPay.WeChatPayRequest;
 import move.car.entity.weChatPay.WeChatPayResult;
 import move.car.ui.main.HomeActivity;
 import move.car.util.PayResult;
+import move.car.utils.Constant;
 import move.car.utils.UserUtils;
 import move.car.view.PassWordPopWindow;
 
@@ -134,7 +135,7 @@ public class OrderPayActivity extends BaseActivity<ActivityOrderPayBinding> {
                 } else {
                     // Request code 292 goes to the first branch of onActivityResult, which asks
                     // the server for the new price.
-                    ChooseCouponActivity.actionStart(OrderPayActivity.this, mOrderId, money, 292);
+                    ChooseCouponActivity.actionStart(OrderPayActivity.this, mOrderId, money, Constant.CHOOSE_COUPON_REQUEST_CODE);
                 }
             }
         });
@@ -412,7 +413,7 @@ public class OrderPayActivity extends BaseActivity<ActivityOrderPayBinding> {
         if (resultCode == RESULT_OK) {
             // Coupon picked via 292: the price is recomputed by the server in countPrice and the
             // Alipay order string refetched.
-            if (requestCode==292&& data != null){
+            if (requestCode==Constant.CHOOSE_COUPON_REQUEST_CODE&& data != null){
                 mCouponId = data.getStringExtra("name");
                 String number = data.getStringExtra("number");
                 mDataBinding.balanceAmount.setText("共选用" + number + "张优惠券");
