@@ -691,9 +691,9 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
 
     }
 
-    private void setCameraPosition(double latitudeString,
-                                   double longitudeString) {
-        latLonPoint = new LatLonPoint(latitudeString, longitudeString);
+    private void setCameraPosition(double latitude,
+                                   double longitude) {
+        latLonPoint = new LatLonPoint(latitude, longitude);
         // Looks for the address within 50 metres of the point, in AMap coordinates. The reply
         // arrives in onRegeocodeSearched.
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 50f,
@@ -705,22 +705,22 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
      * 逆地理编码，即坐标转地址
      *
      * @param result
-     * @param i
+     * @param rCode
      */
     @Override
-    public void onRegeocodeSearched(RegeocodeResult result, int i) {
+    public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // Only rCode 1000 is handled. Other codes keep the previous address text.
-        if (i == 1000) {
+        if (rCode == 1000) {
             if (result != null && result.getRegeocodeAddress() != null && result.getRegeocodeAddress().getFormatAddress() != null) {
                 String addressName = result.getRegeocodeAddress().getFormatAddress(); // 地址详情
 
-                String ProvinceLength = result.getRegeocodeAddress().getProvince();//获取省份
-                String DistrictLength = result.getRegeocodeAddress().getCity();
+                String provinceName = result.getRegeocodeAddress().getProvince();//获取省份
+                String cityName = result.getRegeocodeAddress().getCity();
 
-                // The cut length is the sum of the two lengths taken just above. substring throws
-                // StringIndexOutOfBoundsException if the formatted address is shorter than that
-                // sum.
-                int cityLength = ProvinceLength.length() + DistrictLength.length();
+                // The cut length is the province name's length plus the city name's. substring
+                // throws StringIndexOutOfBoundsException if the formatted address is shorter than
+                // that sum.
+                int cityLength = provinceName.length() + cityName.length();
                 String cityMessage = addressName.substring(cityLength, addressName.length());
                 mOrderAddres = cityMessage;
                 mDataBinding.address.setText("车辆位置：" + cityMessage);
@@ -734,7 +734,7 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
 
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 
     }
 
@@ -785,10 +785,10 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
         return (int) (dpValue * scale + 0.5f);
     }
 
-    private void displayThumbtack(double lat, double lot) {
+    private void displayThumbtack(double lat, double lon) {
         RetrofitManager.toSubscribe(ApiClient
                         .getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)
-                        .checkLating(String.valueOf(lot), String.valueOf(lat)),
+                        .checkLating(String.valueOf(lon), String.valueOf(lat)),
                 new Subscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {
@@ -948,17 +948,17 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
      */
     AMap.OnMarkerDragListener markerDragListener = new AMap.OnMarkerDragListener() {
         @Override
-        public void onMarkerDragStart(Marker arg0) {
+        public void onMarkerDragStart(Marker marker) {
 
         }
 
         @Override
-        public void onMarkerDrag(Marker arg0) {
+        public void onMarkerDrag(Marker marker) {
 
         }
 
         @Override
-        public void onMarkerDragEnd(Marker arg0) {
+        public void onMarkerDragEnd(Marker marker) {
         }
     };
 }
