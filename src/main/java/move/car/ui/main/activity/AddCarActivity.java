@@ -36,7 +36,7 @@ public class AddCarActivity extends BaseActivity<ActivityAddCarBinding> {
     private SelectMenuPopWindow mPopWindow;//车辆颜色
     private SelectMenuPopWindow mCarTypePop;//车辆类型
     private List<String> mListData;
-    private String vechId;
+    private String vehicleTypeId;
     private String id = "";
     private String from;
     private MyCarListBean.DataBean mData;
@@ -181,9 +181,9 @@ public class AddCarActivity extends BaseActivity<ActivityAddCarBinding> {
     }
 
     private void update(String carBrand, String carNum, String carType, String carColor, String userId) {
-        // vechId is set only when a type is picked from the popup. If the user never picks one, it
-        // is sent as null.
-        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).updateVehicle(id, carBrand, carType, vechId, carColor, carNum, userId),
+        // vehicleTypeId is set only when a type is picked from the popup. If the user never picks
+        // one, it is sent as null.
+        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).updateVehicle(id, carBrand, carType, vehicleTypeId, carColor, carNum, userId),
                 new ProgressSubscriber<BaseBean>(mContext, new SubscriberOnNextListener<BaseBean>() {
                     @Override
                     public void onNext(BaseBean result) {
@@ -227,9 +227,9 @@ public class AddCarActivity extends BaseActivity<ActivityAddCarBinding> {
                         mCarTypePop.setOnClickSelectListener(new SelectMenuPopWindow.OnClickSelectListener() {
                             @Override
                             public void onClickSelectItem(String itemName, int position) {
-                                String s = mListData.get(position);
-                                vechId = result.getData().get(position).getId();
-                                mDataBinding.carType.setText(s);
+                                String typeName = mListData.get(position);
+                                vehicleTypeId = result.getData().get(position).getId();
+                                mDataBinding.carType.setText(typeName);
                             }
                         });
                     }
