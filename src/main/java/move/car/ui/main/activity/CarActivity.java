@@ -54,10 +54,10 @@ private String from = "1";
 /**
  * from "2" turns on picker mode. Any other value just shows the list.
  */
-public static void actionStart(Activity activity, String from, int requestCoe) {
+public static void actionStart(Activity activity, String from, int requestCode) {
         Intent intent = new Intent(activity, CarActivity.class);
         intent.putExtra("from", from);
-        activity.startActivityForResult(intent, requestCoe);
+        activity.startActivityForResult(intent, requestCode);
         }
 
 @Override

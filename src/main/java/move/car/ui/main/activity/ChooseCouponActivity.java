@@ -25,11 +25,11 @@ private String mOrderId;
 private String mOrderPrice;
 private List<LazyFragment> mFragments;
 
-public static void actionStart(Activity activity, String orderId, String orderPrice, int requestCoe) {
+public static void actionStart(Activity activity, String orderId, String orderPrice, int requestCode) {
         Intent intent = new Intent(activity, ChooseCouponActivity.class);
         intent.putExtra("mOrderId", orderId);
         intent.putExtra("mOrderPrice", orderPrice);
-        activity.startActivityForResult(intent, requestCoe);
+        activity.startActivityForResult(intent, requestCode);
         }
 
 

@@ -50,9 +50,9 @@ public class EditPersonActivity extends BaseActivity<ActivityEditPersonBinding> 
     private ArrayList<String> path_one;
     private String headPicture;
 
-    public static void actionStart(Activity mContext, int requestCode) {
-        Intent intent = new Intent(mContext, EditPersonActivity.class);
-        mContext.startActivityForResult(intent, requestCode);
+    public static void actionStart(Activity activity, int requestCode) {
+        Intent intent = new Intent(activity, EditPersonActivity.class);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override

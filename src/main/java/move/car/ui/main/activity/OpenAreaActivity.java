@@ -41,10 +41,10 @@ public class OpenAreaActivity extends BaseActivity<ActivityOpenAreaBinding> impl
     private String current;
 
 
-    public static void actionStart(Activity mContext, String current, int requestCode) {
-        Intent intent = new Intent(mContext, OpenAreaActivity.class);
+    public static void actionStart(Activity activity, String current, int requestCode) {
+        Intent intent = new Intent(activity, OpenAreaActivity.class);
         intent.putExtra("current", current);
-        mContext.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
