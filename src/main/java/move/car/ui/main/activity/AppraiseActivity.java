@@ -140,9 +140,9 @@ public void onItemClick(RecyclerView.ViewHolder vh) {
         });
         }
 
-private void evaluation(String remark, String speed, String server, String quality) {
+private void evaluation(String remark, String speed, String service, String quality) {
         RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).updateEvaluation(mOrderId,
-        speed, server, quality, remark), new ProgressSubscriber<OrderEvaluationRequest>(mContext, new SubscriberOnNextListener<OrderEvaluationRequest> () {
+        speed, service, quality, remark), new ProgressSubscriber<OrderEvaluationRequest>(mContext, new SubscriberOnNextListener<OrderEvaluationRequest> () {
 @Override
 public void onNext(OrderEvaluationRequest bean) {
         if ("true".equals(bean.getIsSucess())) {
