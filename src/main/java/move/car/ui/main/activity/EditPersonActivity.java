@@ -47,7 +47,7 @@ import top.zibin.luban.OnCompressListener;
 public class EditPersonActivity extends BaseActivity<ActivityEditPersonBinding> {
     public static String SDPATH;
     private String sex = "1";
-    private ArrayList<String> path_one;
+    private ArrayList<String> selectedPaths;
     private String headPicture;
 
     public static void actionStart(Activity activity, int requestCode) {
@@ -71,13 +71,13 @@ public class EditPersonActivity extends BaseActivity<ActivityEditPersonBinding> 
         // SDPATH is static and set on every initViews. The picker saves camera shots under this
         // folder.
         SDPATH = android.os.Environment.getExternalStorageDirectory() + "/ddmc/headImage/";
-        path_one = new ArrayList<>();
+        selectedPaths = new ArrayList<>();
         initData();
         mDataBinding.setHeadPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 获取用户头像
-                opercamera();
+                openImagePicker();
             }
         });
         mDataBinding.rgSex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -129,15 +129,15 @@ public class EditPersonActivity extends BaseActivity<ActivityEditPersonBinding> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 103 matches the requestCode set on the picker config in opercamera. The picked paths
+        // 103 matches the requestCode set on the picker config in openImagePicker. The picked paths
         // come back under "select_result".
         if (resultCode == RESULT_OK && requestCode == 103) {
-            path_one.clear();
-            path_one = data.getStringArrayListExtra("select_result");
+            selectedPaths.clear();
+            selectedPaths = data.getStringArrayListExtra("select_result");
             // The picker is single select, so only the first path is used. An empty list keeps the
             // current picture.
-            if (path_one.size() > 0) {
-                File imgFile = new File(path_one.get(0));
+            if (selectedPaths.size() > 0) {
+                File imgFile = new File(selectedPaths.get(0));
                 Log.i("文件名", imgFile.length() + "===");
                 upImgFile(imgFile);
             }
@@ -153,7 +153,7 @@ public class EditPersonActivity extends BaseActivity<ActivityEditPersonBinding> 
      * Opens a single-select picker with the camera enabled. The previous selection is passed in so
      * it shows as already chosen.
      */
-    private void opercamera() {
+    private void openImagePicker() {
         ImageConfig imageConfig
                 = new ImageConfig.Builder(
                 new GlideLoader())
@@ -168,7 +168,7 @@ public class EditPersonActivity extends BaseActivity<ActivityEditPersonBinding> 
                 // 开启单选
                 .singleSelect()
                 // 记录上一次选择的图片
-                .pathList(path_one)
+                .pathList(selectedPaths)
                 // 图片存放的文件夹
                 .filePath(SDPATH)
                 // 开启拍照功能
