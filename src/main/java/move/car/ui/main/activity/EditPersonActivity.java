@@ -70,7 +70,7 @@ public class EditPersonActivity extends BaseActivity<ActivityEditPersonBinding> 
     protected void initViews() {
         // SDPATH is static and set on every initViews. The picker saves camera shots under this
         // folder.
-        SDPATH = android.os.Environment.getExternalStorageDirectory() + "/ddmc/headImage/";
+        SDPATH = Environment.getExternalStorageDirectory() + "/ddmc/headImage/";
         selectedPaths = new ArrayList<>();
         initData();
         mDataBinding.setHeadPhoto.setOnClickListener(new View.OnClickListener() {
