@@ -360,7 +360,7 @@ public class OrderPayActivity extends BaseActivity<ActivityOrderPayBinding> {
      * 微信支付成功后关闭当前页面
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void poiResult(MessageEvent messageEvent) {
+    public void wxSuccessResult(MessageEvent messageEvent) {
         // Only this exact message finishes the page; other events are ignored.
         if ("微信支付成功".equals(messageEvent.getMessage())) {
             finish();
