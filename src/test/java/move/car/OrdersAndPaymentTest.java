@@ -43,6 +43,7 @@ import move.car.ui.main.activity.AppraiseDetailsActivity;
 import move.car.ui.main.activity.ChooseCouponActivity;
 import move.car.ui.main.activity.OrderPayActivity;
 import move.car.ui.main.activity.ProjectMapActivity;
+import move.car.utils.Constant;
 
 import org.junit.After;
 import org.junit.Test;
@@ -164,7 +165,7 @@ public class OrdersAndPaymentTest extends AppTestCase {
 
     /** The coupon picker of an order of 30 元, once its first page lists that many coupons. */
     private RecyclerView vouchers(String orderId, int coupons) {
-        ChooseCouponActivity chooser = start(ChooseCouponActivity.class, a -> ChooseCouponActivity.actionStart(a, orderId, "30", 292));
+        ChooseCouponActivity chooser = start(ChooseCouponActivity.class, a -> ChooseCouponActivity.actionStart(a, orderId, "30", Constant.CHOOSE_COUPON_REQUEST_CODE));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = chooser.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> count(list) == coupons));
