@@ -32,8 +32,8 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        mPhone = (EditText) findViewById(R.id.login_phone);
-        mPassword = (EditText) findViewById(R.id.login_password);
+        mPhone = findViewById(R.id.login_phone);
+        mPassword = findViewById(R.id.login_password);
         findViewById(R.id.login_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

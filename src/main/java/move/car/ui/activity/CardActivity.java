@@ -179,14 +179,14 @@ public class CardActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(this);
-        tv_myCard = (TextView) findViewById(R.id.tv_myCard);
-        tv_Place = (TextView) findViewById(R.id.tv_Place_of_Use);
-        tv_eventually_price = (TextView) findViewById(R.id.tv_eventually_price);
-        btn_determine = (Button) findViewById(R.id.btn_determine);
+        tv_myCard = findViewById(R.id.tv_myCard);
+        tv_Place = findViewById(R.id.tv_Place_of_Use);
+        tv_eventually_price = findViewById(R.id.tv_eventually_price);
+        btn_determine = findViewById(R.id.btn_determine);
         btn_determine.setOnClickListener(this);
-        gd_list = (CustomGridView) findViewById(R.id.gd_card_list);
+        gd_list = findViewById(R.id.gd_card_list);
         gd_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

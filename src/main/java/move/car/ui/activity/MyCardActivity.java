@@ -42,9 +42,9 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initView(){
-        img_back= (ImageView) findViewById(R.id.img_back);
+        img_back= findViewById(R.id.img_back);
         img_back.setOnClickListener(this);
-        lv_card= (ListView) findViewById(R.id.lv_my_card_list);
+        lv_card= findViewById(R.id.lv_my_card_list);
     }
     @Override
     public void onClick(View view) {

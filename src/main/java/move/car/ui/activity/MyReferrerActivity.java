@@ -36,12 +36,12 @@ public class MyReferrerActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView(){
-        img_back= (ImageView) findViewById(R.id.img_back);
+        img_back= findViewById(R.id.img_back);
         img_back.setOnClickListener(this);
 
-        tv_num= (TextView) findViewById(R.id.tv_userNumber);
-        tv_effective= (TextView) findViewById(R.id.tv_userNumberEffective);
-        tv_right= (TextView) findViewById(R.id.tv_right_txt);
+        tv_num= findViewById(R.id.tv_userNumber);
+        tv_effective= findViewById(R.id.tv_userNumberEffective);
+        tv_right= findViewById(R.id.tv_right_txt);
         tv_right.setOnClickListener(this);
     }
     /**
