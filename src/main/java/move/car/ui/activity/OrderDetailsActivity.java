@@ -1,7 +1,6 @@
 package move.car.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Debug;
@@ -207,7 +206,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
                                     // The server returns a relative path that is appended to the
                                     // base URL. If loading fails, Glide shows ic_vector_head
                                     // instead.
-                                    Glide.with((Context) mContext)
+                                    Glide.with(mContext)
                                             .load("https://api.carservice.example/" + dataBean.getPicture())
                                             .error(R.drawable.ic_vector_head)
                                             .into(mDataBinding.imageHead);
@@ -230,7 +229,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
                                         // Final so the click listener can hand the same URL list
                                         // to ImageShowActivity. The tapped position indexes this list
                                         // because the adapter is built from it.
-                                        final List<String> list = new ArrayList<String>();
+                                        final ArrayList<String> list = new ArrayList<>();
                                         for (int i = 0; i < dataBean.getFrontPictrue().size(); i++) {
                                             list.add("https://api.carservice.example/" + dataBean.getFrontPictrue().get(i));
                                         }
@@ -240,7 +239,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
                                             @Override
                                             public void onItemClick(RecyclerView.ViewHolder vh) {
                                                 Intent intent = new Intent(OrderDetailsActivity.this, ImageShowActivity.class);
-                                                intent.putStringArrayListExtra("imglist", (ArrayList) list);
+                                                intent.putStringArrayListExtra("imglist", list);
                                                 // The layout position is the index in list, since
                                                 // the adapter holds exactly these entries in this
                                                 // order.
@@ -255,7 +254,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
                                         mDataBinding.before.setVisibility(View.VISIBLE);
                                         mDataBinding.recyclerViewAfter.setLayoutManager(new GridLayoutManager(mContext, 4));
                                         mDataBinding.recyclerViewAfter.addItemDecoration(new DividerGridItemDecoration(mContext));
-                                        final List<String> list = new ArrayList<String>();
+                                        final ArrayList<String> list = new ArrayList<>();
                                         for (int i = 0; i < dataBean.getBihendPictrue().size(); i++) {
                                             list.add("https://api.carservice.example/" + dataBean.getBihendPictrue().get(i));
                                         }
@@ -265,7 +264,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
                                             @Override
                                             public void onItemClick(RecyclerView.ViewHolder vh) {
                                                 Intent intent = new Intent(OrderDetailsActivity.this, ImageShowActivity.class);
-                                                intent.putStringArrayListExtra("imglist", (ArrayList) list);
+                                                intent.putStringArrayListExtra("imglist", list);
                                                 intent.putExtra("item", vh.getLayoutPosition());
                                                 startActivity(intent);
                                             }
