@@ -69,7 +69,7 @@ public class SmsVerificationActivity extends BaseActivity<ActivitySmsVerificatio
     private void sms() {
         RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)
                         .getSms(phone),
-                new ProgressSubscriber<SmsBean>(mContext, new SubscriberOnNextListener<SmsBean>() {
+                new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<SmsBean>() {
                     @Override
                     public void onNext(SmsBean result) {
                         if ("true".equals(result.getIsSucess())) {

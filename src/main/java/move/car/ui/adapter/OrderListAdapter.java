@@ -23,7 +23,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<BindingViewHolder<Ite
     @Override
     public BindingViewHolder<ItemLayoutOrderListBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_order_list, parent, false);
-        return new BindingViewHolder<ItemLayoutOrderListBinding>(ItemLayoutOrderListBinding.bind(view));
+        return new BindingViewHolder<>(ItemLayoutOrderListBinding.bind(view));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<BindingViewHolder<I
     @Override
     public BindingViewHolder<ItemProjectListBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_project_list, parent, false);
-        return new BindingViewHolder<ItemProjectListBinding>(ItemProjectListBinding.bind(view));
+        return new BindingViewHolder<>(ItemProjectListBinding.bind(view));
     }
 
     @Override
