@@ -42,7 +42,6 @@ public class ProjectListAdapter extends RecyclerView.Adapter<BindingViewHolder<I
         holder.getBinding().orderItemCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                int mPosition = (int) (buttonView.getTag());
                 if (isChecked) {
                     list.add(bean.getId());
                 } else {
