@@ -97,11 +97,9 @@ public class ProjectListActivity extends BaseActivity<ActivityProjectListBinding
 
                 // Selections from both adapters are merged as they are. An item present in both
                 // lists appears twice.
-                List<String> list = orderItemAdapter.getList();
-                List<String> lists = projectListsAdapter.getList();
                 ArrayList<String> mList = new ArrayList<>();
-                mList.addAll(list);
-                mList.addAll(lists);
+                mList.addAll(orderItemAdapter.getList());
+                mList.addAll(projectListsAdapter.getList());
                 if (mList.size() <= 0) {
                     Toast.makeText(ProjectListActivity.this, "请至少选择一项服务", Toast.LENGTH_SHORT).show();
                 } else {
