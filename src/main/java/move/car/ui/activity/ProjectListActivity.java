@@ -97,23 +97,23 @@ public class ProjectListActivity extends BaseActivity<ActivityProjectListBinding
 
                 // Selections from both adapters are merged as they are. An item present in both
                 // lists appears twice.
-                ArrayList<String> mList = new ArrayList<>();
-                mList.addAll(orderItemAdapter.getList());
-                mList.addAll(projectListsAdapter.getList());
-                if (mList.size() <= 0) {
+                ArrayList<String> orderIds = new ArrayList<>();
+                orderIds.addAll(orderItemAdapter.getList());
+                orderIds.addAll(projectListsAdapter.getList());
+                if (orderIds.size() <= 0) {
                     Toast.makeText(ProjectListActivity.this, "请至少选择一项服务", Toast.LENGTH_SHORT).show();
                 } else {
                     // With photos, the screen moves on only after a successful upload. A failed
                     // upload leaves the user here.
                     if (mListImageData.size() > 0) {
-                        updateImage(mark, mList);
+                        updateImage(mark, orderIds);
                     } else {
                         // Longitude is passed ahead of Latitude, the reverse of this class's own
                         // actionStart. ImageAddree is emptied, as an earlier upload's addresses
                         // belong to photos since removed.
                         ImageAddree.clear();
                         OrderConfirmActivity.actionStart(ProjectListActivity.this, Longitude, Latitude, CarNumber, OrderType,
-                                Appointmenttime, Address, mark, mList,ImageAddree,areaCode);
+                                Appointmenttime, Address, mark, orderIds,ImageAddree,areaCode);
                     }
                 }
             }
@@ -124,7 +124,7 @@ public class ProjectListActivity extends BaseActivity<ActivityProjectListBinding
      * Compresses the picked images, uploads them, and then opens the confirmation screen with the
      * returned addresses.
      */
-    private void updateImage(String mark, ArrayList<String> list) {
+    private void updateImage(String mark, ArrayList<String> orderIds) {
         BitmapUtils.pictureCompression(mContext, mListImageData, new BitmapUtils.OnPhotoCompressionCallback() {
             @Override
             public void onCompressionCallback(List<String> imageUrl) {
@@ -140,7 +140,7 @@ public class ProjectListActivity extends BaseActivity<ActivityProjectListBinding
                             ImageAddree.clear();
                             ImageAddree.addAll(result.getData());
                             OrderConfirmActivity.actionStart(ProjectListActivity.this, Longitude, Latitude, CarNumber, OrderType,
-                                    Appointmenttime, Address, mark, list,ImageAddree,areaCode);
+                                    Appointmenttime, Address, mark, orderIds,ImageAddree,areaCode);
                         } else {
                             Toast.makeText(ProjectListActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
                         }
