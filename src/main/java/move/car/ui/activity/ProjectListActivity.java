@@ -45,7 +45,7 @@ public class ProjectListActivity extends BaseActivity<ActivityProjectListBinding
      */
     private ProjectListAdapter orderItemAdapter;
     private String OrderAccountID;
-    private ArrayList<String> ImageAddree;
+    private ArrayList<String> imageAddresses;
     private String Latitude;
     private String Longitude;
     private String CarNumber;
@@ -109,11 +109,11 @@ public class ProjectListActivity extends BaseActivity<ActivityProjectListBinding
                         updateImage(mark, orderIds);
                     } else {
                         // Longitude is passed ahead of Latitude, the reverse of this class's own
-                        // actionStart. ImageAddree is emptied, as an earlier upload's addresses
+                        // actionStart. imageAddresses is emptied, as an earlier upload's addresses
                         // belong to photos since removed.
-                        ImageAddree.clear();
+                        imageAddresses.clear();
                         OrderConfirmActivity.actionStart(ProjectListActivity.this, Longitude, Latitude, CarNumber, OrderType,
-                                Appointmenttime, Address, mark, orderIds,ImageAddree,areaCode);
+                                Appointmenttime, Address, mark, orderIds,imageAddresses,areaCode);
                     }
                 }
             }
@@ -137,10 +137,10 @@ public class ProjectListActivity extends BaseActivity<ActivityProjectListBinding
                         if ("true".equals(result.getIsSucess())) {
                             // Cleared first so that pressing confirm again does not pile up
                             // addresses from an earlier upload.
-                            ImageAddree.clear();
-                            ImageAddree.addAll(result.getData());
+                            imageAddresses.clear();
+                            imageAddresses.addAll(result.getData());
                             OrderConfirmActivity.actionStart(ProjectListActivity.this, Longitude, Latitude, CarNumber, OrderType,
-                                    Appointmenttime, Address, mark, orderIds,ImageAddree,areaCode);
+                                    Appointmenttime, Address, mark, orderIds,imageAddresses,areaCode);
                         } else {
                             Toast.makeText(ProjectListActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -165,7 +165,7 @@ public class ProjectListActivity extends BaseActivity<ActivityProjectListBinding
         userName = getIntent().getStringExtra("userName");
         // The lists are created before their adapters because each adapter is built around its
         // list.
-        ImageAddree = new ArrayList<>();
+        imageAddresses = new ArrayList<>();
         mList = new ArrayList<>();
         orderItemAdapter = new ProjectListAdapter(mList);
         mDataBinding.recyclerViewCommon.setLayoutManager(new LinearLayoutManager(mContext));
