@@ -98,8 +98,8 @@ public class ProjectListActivity extends BaseActivity<ActivityProjectListBinding
                 // Selections from both adapters are merged as they are. An item present in both
                 // lists appears twice.
                 ArrayList<String> orderIds = new ArrayList<>();
-                orderIds.addAll(orderItemAdapter.getList());
-                orderIds.addAll(projectListsAdapter.getList());
+                orderIds.addAll(orderItemAdapter.getSelectedIds());
+                orderIds.addAll(projectListsAdapter.getSelectedIds());
                 if (orderIds.size() <= 0) {
                     Toast.makeText(ProjectListActivity.this, "请至少选择一项服务", Toast.LENGTH_SHORT).show();
                 } else {

@@ -16,11 +16,11 @@ import move.car.databinding.ItemProjectListBinding;
 
 public class ProjectListsAdapter extends RecyclerView.Adapter<BindingViewHolder<ItemProjectListBinding>> {
     private List<AreaProjectBean.DataBean.FeaturesBean> mList;
-    private List<String> list;
+    private List<String> selectedIds;
 
     public ProjectListsAdapter(List<AreaProjectBean.DataBean.FeaturesBean> mList) {
         this.mList = mList;
-        list = new ArrayList<>();
+        selectedIds = new ArrayList<>();
     }
 
     @Override
@@ -38,16 +38,16 @@ public class ProjectListsAdapter extends RecyclerView.Adapter<BindingViewHolder<
         // A recycled row shows this item's own choice; the old listener is cleared first so that
         // setting it does not change the earlier item's selection.
         holder.getBinding().orderItemCb.setOnCheckedChangeListener(null);
-        holder.getBinding().orderItemCb.setChecked(list.contains(bean.getId()));
+        holder.getBinding().orderItemCb.setChecked(selectedIds.contains(bean.getId()));
         holder.getBinding().orderItemCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    list.add(bean.getId());
+                    selectedIds.add(bean.getId());
                 } else {
-                    for (int i = 0; i < list.size(); i++) {
-                        if (bean.getId().equals(list.get(i))) {
-                            list.remove(i--);
+                    for (int i = 0; i < selectedIds.size(); i++) {
+                        if (bean.getId().equals(selectedIds.get(i))) {
+                            selectedIds.remove(i--);
                         }
                     }
                 }
@@ -55,8 +55,8 @@ public class ProjectListsAdapter extends RecyclerView.Adapter<BindingViewHolder<
         });
     }
 
-    public List<String> getList() {
-        return list;
+    public List<String> getSelectedIds() {
+        return selectedIds;
     }
 
     @Override
