@@ -57,12 +57,12 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
 
     /**
      * Every argument becomes an intent extra. The keys must match those read in receiveData.
-     * mOrderIds and strings are stored as string array lists.
+     * orderIds and imageList are stored as string array lists.
      */
     public static void actionStart(Activity activity,
                                    String Longitude, String Latitude, String CarNumber,
                                    String OrderType, String appointmentTime, String Address,
-                                   String orderRemark, ArrayList<String> mOrderIds, ArrayList<String> strings, String areaCode) {
+                                   String orderRemark, ArrayList<String> orderIds, ArrayList<String> imageList, String areaCode) {
         Intent intent = new Intent(activity, OrderConfirmActivity.class);
         intent.putExtra("Longitude", Longitude);
         intent.putExtra("Latitude", Latitude);
@@ -71,8 +71,8 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
         intent.putExtra("appointmentTime", appointmentTime);
         intent.putExtra("Address", Address);
         intent.putExtra("orderRemark", orderRemark);
-        intent.putStringArrayListExtra("mOrderIds", mOrderIds);
-        intent.putStringArrayListExtra("mImageList", strings);
+        intent.putStringArrayListExtra("mOrderIds", orderIds);
+        intent.putStringArrayListExtra("mImageList", imageList);
         intent.putExtra("areaCode", areaCode);
         activity.startActivity(intent);
     }
@@ -119,9 +119,9 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
                     String imageJson = gson.toJson(imageBeans);
                 }
 
-                String Json = gson.toJson(mOrderItemList);
+                String orderItems = gson.toJson(mOrderItemList);
                 RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)
-                        .createOrder(Longitude, Latitude, Address, CarNumber, OrderType, appointmentTime, Json, String.valueOf(mPrice),
+                        .createOrder(Longitude, Latitude, Address, CarNumber, OrderType, appointmentTime, orderItems, String.valueOf(mPrice),
                                 UserUtils.getUserId(mContext), orderRemark, areaCode, ""), new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<CreateOrderBean>() {
                     @Override
                     public void onNext(CreateOrderBean result) {
@@ -244,12 +244,12 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
                     }
 
                     @Override
-                    public void onNext(PersonDataBean personDataBeans) {
+                    public void onNext(PersonDataBean personDataBean) {
                         // Name and phone are filled only on a successful response. Otherwise those
                         // views keep whatever the layout set.
-                        if ("true".equals(personDataBeans.getIsSucess())) {
-                            mDataBinding.orderName.setText("客户姓名：" + personDataBeans.getData().getUserName());
-                            mDataBinding.orderPhone.setText("联系电话：" + personDataBeans.getData().getMobilePhone());
+                        if ("true".equals(personDataBean.getIsSucess())) {
+                            mDataBinding.orderName.setText("客户姓名：" + personDataBean.getData().getUserName());
+                            mDataBinding.orderPhone.setText("联系电话：" + personDataBean.getData().getMobilePhone());
                         }
                     }
                 });
@@ -261,14 +261,14 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
         mDataBinding.recyclerView.addItemDecoration(new DividerGridItemDecoration(mContext));
 
         if (mImageList.size() > 0) {
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> imageUrls = new ArrayList<>();
             // Each stored file name is prefixed with the server's base address to make a loadable
             // image address.
             for (int i = 0; i < mImageList.size(); i++) {
-                arrayList.add("https://api.carservice.example/" + mImageList.get(i));
+                imageUrls.add("https://api.carservice.example/" + mImageList.get(i));
             }
 
-            OrderImageAdapter orderImageAdapter = new OrderImageAdapter(arrayList);
+            OrderImageAdapter orderImageAdapter = new OrderImageAdapter(imageUrls);
             mDataBinding.recyclerView.setAdapter(orderImageAdapter);
 
             mDataBinding.recyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(mDataBinding.recyclerView) {
@@ -277,7 +277,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
                     Intent intent = new Intent(OrderConfirmActivity.this, ImageShowActivity.class);
                     // Passes the whole list plus the tapped position, so the viewer opens at the
                     // tapped image.
-                    intent.putStringArrayListExtra("imglist", arrayList);
+                    intent.putStringArrayListExtra("imglist", imageUrls);
                     intent.putExtra("item", vh.getLayoutPosition());
                     OrderConfirmActivity.this.startActivity(intent);
                 }
