@@ -27,9 +27,9 @@ public class ImageShowActivity extends BaseActivity<ActivityImageShowBinding> {
      * The list travels as an extra under "imglist", the key the other screens write; initViews
      * reads it back with that same key, with the tapped position under "item".
      */
-    public static void actionStart(Activity activity, ArrayList<String> mOldList) {
+    public static void actionStart(Activity activity, ArrayList<String> imageList) {
         Intent intent = new Intent(activity, ImageShowActivity.class);
-        intent.putExtra("imglist",mOldList);
+        intent.putExtra("imglist",imageList);
         activity.startActivity(intent);
     }
 
