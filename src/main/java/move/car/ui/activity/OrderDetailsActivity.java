@@ -337,11 +337,11 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
     }
 
     /*取消订单*/
-    private void cancelOrder(String cancel) {
+    private void cancelOrder(String reason) {
         RetrofitManager
                 .toSubscribe(ApiClient
                                 .getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)
-                                .uploadCancelOrder(cancel, cancel, UserUtils.getUserId(this), mOrderId),
+                                .uploadCancelOrder(reason, reason, UserUtils.getUserId(this), mOrderId),
                         new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<CancelOrderBean>() {
                             @Override
                             public void onNext(CancelOrderBean cancelOrderBean) {
