@@ -66,13 +66,13 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         versionName = DataConversionByShen.getVersionName(this, versionName);
         Log.i("用户ID", UserUtils.getUserId(mContext));
         check();
-        ((ActivityHomeBinding) mDataBinding).homePage.setChecked(true);
-        ((ActivityHomeBinding) mDataBinding).homePage.setTextColor(ContextCompat.getColor(mContext, R.color.orange));
+        mDataBinding.homePage.setChecked(true);
+        mDataBinding.homePage.setTextColor(ContextCompat.getColor(mContext, R.color.orange));
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.replace(R.id.main_frame, HomePageFragment.newInstance());
         transaction.commit();
-        ((ActivityHomeBinding) mDataBinding).radioMain.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        mDataBinding.radioMain.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // A new transaction is made for each tab change, and each tab replaces the frame
@@ -81,24 +81,24 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 FragmentTransaction transaction = manager.beginTransaction();
                 switch (checkedId) {
                     case R.id.home_page:
-                        ((ActivityHomeBinding) mDataBinding).homePage.setTextColor(ContextCompat.getColor(mContext, R.color.orange));
-                        ((ActivityHomeBinding) mDataBinding).homeMe.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
-                        ((ActivityHomeBinding) mDataBinding).homeOrder.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
+                        mDataBinding.homePage.setTextColor(ContextCompat.getColor(mContext, R.color.orange));
+                        mDataBinding.homeMe.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
+                        mDataBinding.homeOrder.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
                         transaction.replace(R.id.main_frame, HomePageFragment.newInstance());
                         transaction.commit();
 
                         break;
                     case R.id.home_order:
-                        ((ActivityHomeBinding) mDataBinding).homePage.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
-                        ((ActivityHomeBinding) mDataBinding).homeMe.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
-                        ((ActivityHomeBinding) mDataBinding).homeOrder.setTextColor(ContextCompat.getColor(mContext, R.color.orange));
+                        mDataBinding.homePage.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
+                        mDataBinding.homeMe.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
+                        mDataBinding.homeOrder.setTextColor(ContextCompat.getColor(mContext, R.color.orange));
                         transaction.replace(R.id.main_frame, MyOrderFragment.newInstance());
                         transaction.commit();
                         break;
                     case R.id.home_me:
-                        ((ActivityHomeBinding) mDataBinding).homePage.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
-                        ((ActivityHomeBinding) mDataBinding).homeMe.setTextColor(ContextCompat.getColor(mContext, R.color.orange));
-                        ((ActivityHomeBinding) mDataBinding).homeOrder.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
+                        mDataBinding.homePage.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
+                        mDataBinding.homeMe.setTextColor(ContextCompat.getColor(mContext, R.color.orange));
+                        mDataBinding.homeOrder.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
                         transaction.replace(R.id.main_frame, MeFragment.newInstance());
                         transaction.commit();
                         break;

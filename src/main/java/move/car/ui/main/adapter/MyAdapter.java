@@ -44,8 +44,8 @@ public class MyAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_car_brand, parent, false);
         }
-        TextView word = (TextView) convertView.findViewById(R.id.word);
-        TextView name = (TextView) convertView.findViewById(R.id.name);
+        TextView word = convertView.findViewById(R.id.word);
+        TextView name = convertView.findViewById(R.id.name);
         String headerWord = list.get(position).getHeaderWord();
         boolean first = position == 0 || !headerWord.equals(list.get(position - 1).getHeaderWord());
         word.setVisibility(first ? View.VISIBLE : View.GONE);
