@@ -14,6 +14,7 @@ import move.car.base.BindingViewHolder;
 import move.car.bean.MyCarListBean;
 import move.car.databinding.ItemLayoutCarListBinding;
 import move.car.ui.main.activity.AddCarActivity;
+import move.car.ui.main.activity.CarActivity;
 
 /**
  * The user's cars, with the default one marked. With from "1" each row's button opens that car for
@@ -69,7 +70,7 @@ public class MyCarListAdapter extends RecyclerView.Adapter<BindingViewHolder<Ite
             public void onClick(View view) {
                 // from never changes after construction, so this matches the icon chosen above.
                 if ("1".equals(from)) {
-                    AddCarActivity.actionStart(mActivity, dataBean.getId(), "2", dataBean, 292);
+                    AddCarActivity.actionStart(mActivity, dataBean.getId(), "2", dataBean, CarActivity.REQUEST_CODE);
                 }
             }
         });

@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.paradoxie.autoscrolltextview.VerticalTextview;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -115,7 +116,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         mDataBinding.banner.isAutoPlay(true);
         mDataBinding.banner.setDelayTime(5000);
         mDataBinding.banner.setBannerStyle(2);
-        mDataBinding.banner.setIndicatorGravity(6);
+        mDataBinding.banner.setIndicatorGravity(BannerConfig.CENTER);
         mDataBinding.address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -218,10 +219,10 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
 
     //检查网络
     private void checkNet(int pos) {
-        // -1 from NetUtil means no connection. pos 1 marks a retry from the no-network view and is
-        // the only case that shows a toast. All loads and the location request run only when
-        // connected.
-        if (NetUtil.getNetWorkState(mContext) == -1) {
+        // NETWORK_NONE from NetUtil means no connection. pos 1 marks a retry from the no-network
+        // view and is the only case that shows a toast. All loads and the location request run only
+        // when connected.
+        if (NetUtil.getNetWorkState(mContext) == NetUtil.NETWORK_NONE) {
             mDataBinding.noNet.setVisibility(View.VISIBLE);
             if (pos == 1) {
                 Toast.makeText(mContext, "当前网络无连接", Toast.LENGTH_SHORT).show();

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -99,7 +100,7 @@ public class SubjectServiceFragment extends LazyFragment<FragmentSubjectServiceB
         // 5000 ms gives five seconds per slide.
         mDataBinding.banner.setDelayTime(5000);
         mDataBinding.banner.setBannerStyle(2);
-        mDataBinding.banner.setIndicatorGravity(6);
+        mDataBinding.banner.setIndicatorGravity(BannerConfig.CENTER);
         // Produces "name:price元", for example "Sedan:30元" for name Sedan and price 30.
         mDataBinding.car.setText(mData.getSmallCarName() + ":" + mData.getSmallCarPrice() + "元");
         mDataBinding.suv.setText(mData.getSuvCarName() + ":" + mData.getSuvPrice() + "元");
