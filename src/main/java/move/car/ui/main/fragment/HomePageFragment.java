@@ -1,6 +1,7 @@
 package move.car.ui.main.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -545,7 +546,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         // Request 101 returns "address" and "areaCode". The shown address always updates. Saving
         // to preferences and reloading projects happen only when the area code differs from the
         // stored one.
-        if (resultCode == getActivity().RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 101:
                     mDataBinding.address.setText(data.getStringExtra("address"));
