@@ -449,11 +449,9 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         public void onLocationChanged(AMapLocation aMapLocation) {
             // A failed fix (nonzero error code) carries no address or position and is skipped.
             if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
-                StringBuffer addressBuffer = new StringBuffer();
                 // Province, district, street and number are joined with no separator. Every fix
                 // also reloads the project list with the new coordinates.
-                addressBuffer.append(aMapLocation.getProvince() + aMapLocation.getDistrict() + aMapLocation.getStreet() + aMapLocation.getStreetNum());
-                address = addressBuffer.toString();
+                address = aMapLocation.getProvince() + aMapLocation.getDistrict() + aMapLocation.getStreet() + aMapLocation.getStreetNum();
                 mDataBinding.address.setText(address);
                 mLongitude = aMapLocation.getLongitude();
                 mLatitude = aMapLocation.getLatitude();
