@@ -25,8 +25,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<BindingViewHolder<I
      */
     private List<CommentListBean.DataBean> mList;
 
-    public CommentListAdapter(List<CommentListBean.DataBean> mLits) {
-        this.mList = mLits;
+    public CommentListAdapter(List<CommentListBean.DataBean> mList) {
+        this.mList = mList;
     }
 
     @Override

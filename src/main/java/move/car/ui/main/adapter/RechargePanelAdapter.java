@@ -20,14 +20,14 @@ import move.car.databinding.ItemLayoutRechargePanelBinding;
  */
 public class RechargePanelAdapter extends RecyclerView.Adapter<BindingViewHolder<ItemLayoutRechargePanelBinding>> {
 
-    private List<RechargePanelBean.DataBean> mLsit;
+    private List<RechargePanelBean.DataBean> mList;
     /**
      * -1 means no panel is selected yet.
      */
     private int pos = -1;
 
-    public RechargePanelAdapter(List<RechargePanelBean.DataBean> mLsit) {
-        this.mLsit = mLsit;
+    public RechargePanelAdapter(List<RechargePanelBean.DataBean> mList) {
+        this.mList = mList;
     }
 
     @Override
@@ -40,11 +40,11 @@ public class RechargePanelAdapter extends RecyclerView.Adapter<BindingViewHolder
     @Override
     public void onBindViewHolder(BindingViewHolder<ItemLayoutRechargePanelBinding> holder, int position) {
 
-        RechargePanelBean.DataBean dataBean = mLsit.get(position);
+        RechargePanelBean.DataBean dataBean = mList.get(position);
         // The last entry shows its coupon name instead of an amount, and hides the bonus and
         // weight views. The others show the price and "送" plus the coupon price; with int values
         // 100 and 20 that is "100" and "送20".
-        if (position == mLsit.size() - 1) {
+        if (position == mList.size() - 1) {
             holder.getBinding().delivery.setVisibility(View.GONE);
             holder.getBinding().weight.setVisibility(View.GONE);
             holder.getBinding().money.setText(dataBean.getCouponName());
@@ -78,6 +78,6 @@ public class RechargePanelAdapter extends RecyclerView.Adapter<BindingViewHolder
 
     @Override
     public int getItemCount() {
-        return mLsit.size();
+        return mList.size();
     }
 }
