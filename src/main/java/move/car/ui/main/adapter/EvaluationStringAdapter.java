@@ -20,7 +20,7 @@ public class EvaluationStringAdapter extends RecyclerView.Adapter<BindingViewHol
     /**
      * -1 means nothing is selected, so no row matches on first display.
      */
-    private int pos = -1;
+    private int selectedPosition = -1;
 
     public EvaluationStringAdapter(List<String> mList) {
         this.mList = mList;
@@ -38,7 +38,7 @@ public class EvaluationStringAdapter extends RecyclerView.Adapter<BindingViewHol
         holder.getBinding().content.setText(s);
         // Both branches set a colour because rows are recycled and would otherwise keep an old
         // highlight.
-        if (pos == position) {
+        if (selectedPosition == position) {
             holder.getBinding().content.setTextColor(ContextCompat.getColor(holder.mContext, R.color.orange));
         } else {
             holder.getBinding().content.setTextColor(ContextCompat.getColor(holder.mContext, R.color.black));
@@ -55,7 +55,7 @@ public class EvaluationStringAdapter extends RecyclerView.Adapter<BindingViewHol
      * clears the highlight.
      */
     public void select(int position) {
-        pos = position;
+        selectedPosition = position;
         notifyDataSetChanged();
     }
 }

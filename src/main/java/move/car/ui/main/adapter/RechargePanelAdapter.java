@@ -24,7 +24,7 @@ public class RechargePanelAdapter extends RecyclerView.Adapter<BindingViewHolder
     /**
      * -1 means no panel is selected yet.
      */
-    private int pos = -1;
+    private int selectedPosition = -1;
 
     public RechargePanelAdapter(List<RechargePanelBean.DataBean> mList) {
         this.mList = mList;
@@ -57,7 +57,7 @@ public class RechargePanelAdapter extends RecyclerView.Adapter<BindingViewHolder
 
         // The selected panel gets white text on the highlight background. The others are reset,
         // since rows are recycled.
-        if (pos == position) {
+        if (selectedPosition == position) {
             holder.getBinding().delivery.setTextColor(ContextCompat.getColor(holder.mContext, R.color.white));
             holder.getBinding().money.setTextColor(ContextCompat.getColor(holder.mContext, R.color.white));
             holder.getBinding().llPanel.setBackgroundResource(R.drawable.background_shape);
@@ -72,7 +72,7 @@ public class RechargePanelAdapter extends RecyclerView.Adapter<BindingViewHolder
      * Redraws all rows so only the new position stays highlighted.
      */
     public void select(int position) {
-        pos = position;
+        selectedPosition = position;
         notifyDataSetChanged();
     }
 
