@@ -34,8 +34,7 @@ public class EvaluationStringAdapter extends RecyclerView.Adapter<BindingViewHol
 
     @Override
     public void onBindViewHolder(BindingViewHolder<ItemLayoutEvaluationBinding> holder, int position) {
-        String s = mList.get(position);
-        holder.getBinding().content.setText(s);
+        holder.getBinding().content.setText(mList.get(position));
         // Both branches set a colour because rows are recycled and would otherwise keep an old
         // highlight.
         if (selectedPosition == position) {
