@@ -20,11 +20,11 @@ import move.car.databinding.ItemLayoutCouponBinding;
 public class CouponListAdapter extends RecyclerView.Adapter<BindingViewHolder<ItemLayoutCouponBinding>> {
     private List<CouponListBean.DataBean> mList;
     //1:未使用，2：已使用，3:已过期
-    private int type;
+    private int status;
 
-    public CouponListAdapter(List<CouponListBean.DataBean> mList, int type) {
+    public CouponListAdapter(List<CouponListBean.DataBean> mList, int status) {
         this.mList = mList;
-        this.type = type;
+        this.status = status;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<BindingViewHolder<It
 
         // A status outside 1–3 matches no case, so the background and button keep whatever the
         // view last had.
-        switch (type) {
+        switch (status) {
             case 1:
                 holder.getBinding().llStatues.setBackgroundResource(R.mipmap.coupon_unused);
                 holder.getBinding().submit.setText("未使用");
