@@ -21,7 +21,7 @@ import move.car.databinding.ItemLayoutVouncherCouponBinding;
 public class VoucherCouponAdapter extends RecyclerView.Adapter<BindingViewHolder<ItemLayoutVouncherCouponBinding>> {
 
   private List<ChooseCoupon.DataBean> mList;
-  private List<String> mItems;
+  private List<String> mSelectedIds;
   private int pos = -1;
   /**
    * Running total of ticked coupon prices, e.g. ticking 10 and 5 gives 15, then unticking the 10
@@ -31,7 +31,7 @@ public class VoucherCouponAdapter extends RecyclerView.Adapter<BindingViewHolder
 
   public VoucherCouponAdapter(List<ChooseCoupon.DataBean> mList) {
     this.mList = mList;
-    mItems = new ArrayList<>();
+    mSelectedIds = new ArrayList<>();
   }
 
   @Override
@@ -51,18 +51,18 @@ public class VoucherCouponAdapter extends RecyclerView.Adapter<BindingViewHolder
     // A reused row shows the tick of its new coupon; its old listener is cleared first, so setting
     // the tick does not change the selection.
     holder.getBinding().submit.setOnCheckedChangeListener(null);
-    holder.getBinding().submit.setChecked(mItems.contains(dataBean.getId()));
+    holder.getBinding().submit.setChecked(mSelectedIds.contains(dataBean.getId()));
     holder.getBinding().submit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-          mItems.add(dataBean.getId());
+          mSelectedIds.add(dataBean.getId());
           price = price + dataBean.getCouponPrce();
         } else {
           // The guard means a price is subtracted only for an id that was added. remove(Object)
           // drops one matching id.
-          if (mItems.contains(dataBean.getId())) {
-            mItems.remove(dataBean.getId());
+          if (mSelectedIds.contains(dataBean.getId())) {
+            mSelectedIds.remove(dataBean.getId());
             price = price - dataBean.getCouponPrce();
           }
         }
@@ -70,8 +70,8 @@ public class VoucherCouponAdapter extends RecyclerView.Adapter<BindingViewHolder
     });
   }
 
-  public List<String> getmItems() {
-    return mItems;
+  public List<String> getSelectedIds() {
+    return mSelectedIds;
   }
 
   public double getPrice() {

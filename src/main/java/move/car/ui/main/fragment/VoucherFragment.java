@@ -70,7 +70,7 @@ public class VoucherFragment extends LazyFragment<FragmentCouponUsedBinding> imp
         mDataBinding.submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<String> list = couponAdapter.getmItems();
+                List<String> list = couponAdapter.getSelectedIds();
                 double price = couponAdapter.getPrice();
                 // The combined coupon value must be strictly below the order price. For an order
                 // of 50, coupons worth 50 are rejected. parseDouble throws if the price argument
