@@ -30,12 +30,12 @@ import move.car.view.DividerGridItemDecoration;
 public class RegisterGiveCouponFragment extends LazyFragment<FragmentCouponUsedBinding> {
     private RegisterGiveCouponAdapter couponAdapter;
     private List<ChooseCoupon.DataBean> mList;
-    private String mId;
+    private String mOrderId;
 
-    public static RegisterGiveCouponFragment newInstance(String mid) {
+    public static RegisterGiveCouponFragment newInstance(String orderId) {
         RegisterGiveCouponFragment fragment = new RegisterGiveCouponFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("mid", mid);
+        bundle.putString("mid", orderId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -43,7 +43,7 @@ public class RegisterGiveCouponFragment extends LazyFragment<FragmentCouponUsedB
     @Override
     protected void initViews() {
         mList = new ArrayList<>();
-        mId = getArguments().getString("mid");
+        mOrderId = getArguments().getString("mid");
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mDataBinding.recyclerView.addItemDecoration(new DividerGridItemDecoration(mContext));
         couponAdapter = new RegisterGiveCouponAdapter(mList);
@@ -69,7 +69,7 @@ public class RegisterGiveCouponFragment extends LazyFragment<FragmentCouponUsedB
     @Override
     protected void loadData() {
         // "3" asks for the deduction coupons (VoucherFragment), "2" for the registration gifts.
-        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).udpateChooseCoupon(mId, "2"), new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<ChooseCoupon>() {
+        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).udpateChooseCoupon(mOrderId, "2"), new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<ChooseCoupon>() {
             @Override
             public void onNext(ChooseCoupon result) {
                 if ("true".equals(result.getIsSucess())) {

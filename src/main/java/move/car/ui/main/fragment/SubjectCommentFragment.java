@@ -32,7 +32,7 @@ import move.car.view.DividerGridItemDecoration;
  */
 public class SubjectCommentFragment extends LazyFragment<FragmentSubjectCommentBinding> implements SpringView.OnFreshListener {
     private CommentListAdapter commentListAdapter;
-    private String mid;
+    private String mProjectId;
     private List<CommentListBean.DataBean> mListData;
     /**
      * Starts true, so the first refresh or load-more passes true. After each response it holds
@@ -40,10 +40,10 @@ public class SubjectCommentFragment extends LazyFragment<FragmentSubjectCommentB
      */
     private boolean isEnd = true;
 
-    public static SubjectCommentFragment newInstance(String mid) {
+    public static SubjectCommentFragment newInstance(String projectId) {
         SubjectCommentFragment fragment = new SubjectCommentFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("mid", mid);
+        bundle.putString("mid", projectId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -63,7 +63,7 @@ public class SubjectCommentFragment extends LazyFragment<FragmentSubjectCommentB
     protected void initViews() {
         // Needs the arguments set by newInstance; without them getArguments() is null and this
         // throws.
-        mid = getArguments().getString("mid");
+        mProjectId = getArguments().getString("mid");
         mListData = new ArrayList<>();
         mDataBinding.springView.setHeader(new DefaultHeader(mContext));
         mDataBinding.springView.setFooter(new DefaultFooter(mContext));
@@ -79,7 +79,7 @@ public class SubjectCommentFragment extends LazyFragment<FragmentSubjectCommentB
 
     @Override
     protected void loadListData(int index) {
-        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).updateCommentList(mid, index),
+        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).updateCommentList(mProjectId, index),
                 new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<CommentListBean>() {
                     @Override
                     public void onNext(CommentListBean result) {

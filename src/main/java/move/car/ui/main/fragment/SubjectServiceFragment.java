@@ -33,7 +33,7 @@ import move.car.utils.GlideImageLoader;
  */
 public class SubjectServiceFragment extends LazyFragment<FragmentSubjectServiceBinding> {
     private List<String> mList;
-    private String mUrl;
+    private String mProjectId;
 
     private ItemListBean.DataBean.FeaturesBean mData;
 
@@ -53,8 +53,8 @@ public class SubjectServiceFragment extends LazyFragment<FragmentSubjectServiceB
 
     @Override
     protected void loadData() {
-        // mUrl holds the feature id assigned in initViews, so initViews must run before this call.
-        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).updateProjectItem(mUrl),
+        // mProjectId holds the feature id assigned in initViews, so initViews must run before this call.
+        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).updateProjectItem(mProjectId),
                 new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<ProjectItemBean>() {
                     @Override
                     public void onNext(ProjectItemBean result) {
@@ -93,7 +93,7 @@ public class SubjectServiceFragment extends LazyFragment<FragmentSubjectServiceB
         mList = new ArrayList<>();
         // Needs the serializable bean put in by newInstance; without arguments this throws.
         mData = (ItemListBean.DataBean.FeaturesBean) getArguments().getSerializable("mData");
-        mUrl = mData.getId();
+        mProjectId = mData.getId();
         mDataBinding.banner.setImageLoader(new GlideImageLoader());
         mDataBinding.banner.setBannerAnimation(Transformer.Default);
         mDataBinding.banner.isAutoPlay(true);

@@ -35,7 +35,7 @@ public class VoucherFragment extends LazyFragment<FragmentCouponUsedBinding> imp
     private VoucherCouponAdapter couponAdapter;
     private List<ChooseCoupon.DataBean> mList;
 
-    private String mId;
+    private String mOrderId;
 
     private String mOrderPrice;
 
@@ -44,10 +44,10 @@ public class VoucherFragment extends LazyFragment<FragmentCouponUsedBinding> imp
      */
     private boolean isEnd = true;
 
-    public static VoucherFragment newInstance(String mid, String price) {
+    public static VoucherFragment newInstance(String orderId, String price) {
         VoucherFragment fragment = new VoucherFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("mid", mid);
+        bundle.putString("mid", orderId);
         bundle.putString("mOrderPrice", price);
         fragment.setArguments(bundle);
         return fragment;
@@ -56,7 +56,7 @@ public class VoucherFragment extends LazyFragment<FragmentCouponUsedBinding> imp
     @Override
     protected void initViews() {
         mList = new ArrayList<>();
-        mId = getArguments().getString("mid");
+        mOrderId = getArguments().getString("mid");
         mOrderPrice = getArguments().getString("mOrderPrice");
         // The submit button is made visible here because confirming a selection goes through it.
         mDataBinding.submit.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class VoucherFragment extends LazyFragment<FragmentCouponUsedBinding> imp
     protected void loadListData(int index) {
         // The page index is not sent, and the second argument is always "3". Each response
         // therefore replaces the list instead of appending to it.
-        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).udpateChooseCoupon(mId, "3"), new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<ChooseCoupon>() {
+        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).udpateChooseCoupon(mOrderId, "3"), new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<ChooseCoupon>() {
             @Override
             public void onNext(ChooseCoupon result) {
                 if ("true".equals(result.getIsSucess())) {
