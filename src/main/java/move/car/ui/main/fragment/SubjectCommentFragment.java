@@ -78,8 +78,8 @@ public class SubjectCommentFragment extends LazyFragment<FragmentSubjectCommentB
     }
 
     @Override
-    protected void loadListData(int index) {
-        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).updateCommentList(mProjectId, index),
+    protected void loadListData(int page) {
+        RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).updateCommentList(mProjectId, page),
                 new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<CommentListBean>() {
                     @Override
                     public void onNext(CommentListBean result) {

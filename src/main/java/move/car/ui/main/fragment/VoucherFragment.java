@@ -108,7 +108,7 @@ public class VoucherFragment extends LazyFragment<FragmentCouponUsedBinding> imp
     }
 
     @Override
-    protected void loadListData(int index) {
+    protected void loadListData(int page) {
         // The page index is not sent, and the second argument is always "3". Each response
         // therefore replaces the list instead of appending to it.
         RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object).udpateChooseCoupon(mOrderId, "3"), new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<ChooseCoupon>() {
