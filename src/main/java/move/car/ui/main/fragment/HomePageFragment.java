@@ -80,8 +80,8 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
     }
 
     private HomePageChildAdapter homePageChildAdapter;
-    private List<String> mList, mTitleList;
-    private List<NoticeListBean.DataBean> data;
+    private List<String> mBannerImages, mTitleList;
+    private List<NoticeListBean.DataBean> mNotices;
     private List<ItemListBean.DataBean.FeaturesBean> groups;
     private List<ItemListBean.DataBean.FeaturesBean> mListData;
     private String adCode = "";
@@ -107,9 +107,9 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         checkNet(0);
         //判断当前存不存在未支付订单
         getOrderStatu();
-        mList = new ArrayList<>();
+        mBannerImages = new ArrayList<>();
         mTitleList = new ArrayList<>();
-        data = new ArrayList<>();
+        mNotices = new ArrayList<>();
         groups = new ArrayList<>();
         mListData = new ArrayList<>();
         mDataBinding.banner.setImageLoader(new GlideImageLoader());
@@ -343,7 +343,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                 // The success flag is compared as the string "true", and an empty list leaves the
                 // notice view untouched.
                 if ("true".equals(result.getIsSucess()) && result.getData().size() > 0) {
-                    data = result.getData();
+                    mNotices = result.getData();
                     for (int i = 0; i < result.getData().size(); i++) {
                         mTitleList.add(result.getData().get(i).getAnnouncementContent());
                     }
@@ -388,13 +388,13 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
 
             @Override
             public void onNext(final BannerBean result) {
-                // Image URLs go into mList in the same order as result.getData(), so the banner
-                // position below indexes the matching item.
+                // Image URLs go into mBannerImages in the same order as result.getData(), so the
+                // banner position below indexes the matching item.
                 if ("true".equals(result.getIsSucess())) {
                     for (int i = 0; i < result.getData().size(); i++) {
-                        mList.add("https://api.shop.example/" + result.getData().get(i).getImagePath());
+                        mBannerImages.add("https://api.shop.example/" + result.getData().get(i).getImagePath());
                     }
-                    mDataBinding.banner.setImages(mList);
+                    mDataBinding.banner.setImages(mBannerImages);
                     mDataBinding.banner.start();
                     mDataBinding.banner.setOnBannerListener(new OnBannerListener() {
                         @Override
@@ -420,7 +420,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         if (mTitleList.size() > 0) {
             mDataBinding.textView.startAutoScroll();
         }
-        if (mList.size() > 0) {
+        if (mBannerImages.size() > 0) {
             mDataBinding.banner.start();
         }
     }
@@ -431,7 +431,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         if (mTitleList.size() > 0) {
             mDataBinding.textView.stopAutoScroll();
         }
-        if (mList.size() > 0) {
+        if (mBannerImages.size() > 0) {
             mDataBinding.banner.stopAutoPlay();
         }
     }

@@ -32,7 +32,7 @@ import move.car.utils.GlideImageLoader;
  * pictures and description are fetched by the feature's id.
  */
 public class SubjectServiceFragment extends LazyFragment<FragmentSubjectServiceBinding> {
-    private List<String> mList;
+    private List<String> mPictures;
     private String mProjectId;
 
     private ItemListBean.DataBean.FeaturesBean mData;
@@ -63,9 +63,9 @@ public class SubjectServiceFragment extends LazyFragment<FragmentSubjectServiceB
                             // receives, in server order. A banner position therefore matches its
                             // index in the viewer.
                             for (int j = 0; j < result.getData().getPicture().size(); j++) {
-                                mList.add(result.getData().getPicture().get(j));
+                                mPictures.add(result.getData().getPicture().get(j));
                             }
-                            mDataBinding.banner.setImages(mList);
+                            mDataBinding.banner.setImages(mPictures);
                             mDataBinding.banner.start();
                             mDataBinding.content.setText(result.getData().getRemark());
                         }
@@ -76,11 +76,11 @@ public class SubjectServiceFragment extends LazyFragment<FragmentSubjectServiceB
             public void OnBannerClick(int position) {
                 // Clicks do nothing until pictures have arrived, so the viewer never opens on an
                 // empty list.
-                if (mList.size() > 0) {
+                if (mPictures.size() > 0) {
                     Intent intent = new Intent(getActivity(), ImageShowActivity.class);
-                    // The cast holds because initViews creates mList as an ArrayList, which
+                    // The cast holds because initViews creates mPictures as an ArrayList, which
                     // putStringArrayListExtra requires.
-                    intent.putStringArrayListExtra("imglist", (ArrayList<String>) mList);
+                    intent.putStringArrayListExtra("imglist", (ArrayList<String>) mPictures);
                     intent.putExtra("item", position);
                     startActivity(intent);
                 }
@@ -90,7 +90,7 @@ public class SubjectServiceFragment extends LazyFragment<FragmentSubjectServiceB
 
     @Override
     protected void initViews() {
-        mList = new ArrayList<>();
+        mPictures = new ArrayList<>();
         // Needs the serializable bean put in by newInstance; without arguments this throws.
         mData = (ItemListBean.DataBean.FeaturesBean) getArguments().getSerializable("mData");
         mProjectId = mData.getId();
