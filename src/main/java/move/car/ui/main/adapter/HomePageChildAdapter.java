@@ -142,7 +142,7 @@ public class HomePageChildAdapter extends RecyclerView.Adapter<BindingViewHolder
                                         }
                                     });
                         } else {
-                            isHave(featuresBean);
+                            confirmIfNoUnpaidOrder(featuresBean);
                         }
                     }
                 });
@@ -152,7 +152,7 @@ public class HomePageChildAdapter extends RecyclerView.Adapter<BindingViewHolder
      * Asks the server whether this user already has an unpaid order before a new one is confirmed.
      * Errors end the chain with a toast.
      */
-    private void isHave(final ItemListBean.DataBean.FeaturesBean featuresBean) {
+    private void confirmIfNoUnpaidOrder(final ItemListBean.DataBean.FeaturesBean featuresBean) {
         RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)
                         .checkIsHaveOrder(UserUtils.getUserId(mContext)),
                 new Subscriber<IsHaveOrderBean>() {

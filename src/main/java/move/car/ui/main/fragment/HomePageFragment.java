@@ -634,7 +634,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                             });
                 } else {
                     //有车辆，看看能不能下单
-                    isHave(featuresBean);
+                    confirmIfNoUnpaidOrder(featuresBean);
                 }
             }
         });
@@ -645,7 +645,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
      * blocks it and leads to its details, and only a non-"true" flag opens ConfirmOrderActivity
      * with the chosen package.
      */
-    private void isHave(final ItemListBean.DataBean.FeaturesBean featuresBean) {
+    private void confirmIfNoUnpaidOrder(final ItemListBean.DataBean.FeaturesBean featuresBean) {
         RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .checkIsHaveOrder(UserUtils.getUserId(mContext)), new Subscriber<IsHaveOrderBean>() {
             @Override
