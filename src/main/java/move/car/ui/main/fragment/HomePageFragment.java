@@ -219,13 +219,13 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
     }
 
     //检查网络
-    private void checkNet(int pos) {
-        // NETWORK_NONE from NetUtil means no connection. pos 1 marks a retry from the no-network
+    private void checkNet(int source) {
+        // NETWORK_NONE from NetUtil means no connection. source 1 marks a retry from the no-network
         // view and is the only case that shows a toast. All loads and the location request run only
         // when connected.
         if (NetUtil.getNetWorkState(mContext) == NetUtil.NETWORK_NONE) {
             mDataBinding.noNet.setVisibility(View.VISIBLE);
-            if (pos == 1) {
+            if (source == 1) {
                 Toast.makeText(mContext, "当前网络无连接", Toast.LENGTH_SHORT).show();
             }
         } else {
