@@ -22,7 +22,6 @@ public class VoucherCouponAdapter extends RecyclerView.Adapter<BindingViewHolder
 
   private List<ChooseCoupon.DataBean> mList;
   private List<String> mSelectedIds;
-  private int pos = -1;
   /**
    * Running total of ticked coupon prices, e.g. ticking 10 and 5 gives 15, then unticking the 10
    * leaves 5.
