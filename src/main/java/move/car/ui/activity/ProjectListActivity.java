@@ -127,8 +127,8 @@ public class ProjectListActivity extends BaseActivity<ActivityProjectListBinding
     private void updateImage(String mark, ArrayList<String> orderIds) {
         BitmapUtils.pictureCompression(mContext, mListImageData, new BitmapUtils.OnPhotoCompressionCallback() {
             @Override
-            public void onCompressionCallback(List<String> imageUrl) {
-                Map<String, RequestBody> bodyMap = ApiClient.getImageParams("", imageUrl);
+            public void onCompressionCallback(List<String> imagePaths) {
+                Map<String, RequestBody> bodyMap = ApiClient.getImageParams("", imagePaths);
                 RetrofitManager.toSubscribe(ApiClient.getApiService(ApiService.class, RetrofitManager.RetrofitType.Object)
                         .uploadImage(bodyMap), new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<UploadImageBean>() {
 
